@@ -1,0 +1,62 @@
+package jcp.gogogopromo.anime.renew;
+
+import android.content.SharedPreferences;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import jcp.gogogopromo.anime.renew.data.model.config.AppConfig;
+import jcp.gogogopromo.anime.renew.data.model.config.Config;
+
+/**
+ * Sets three fields on a WebOldPlayerActivity from providers. The fields must stay non-private so
+ * this class can assign them directly.
+ */
+public final class WebOldPlayerActivity_MembersInjector implements MembersInjector<WebOldPlayerActivity> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  private final Provider<Config> configProvider;
+
+  private final Provider<AppConfig> appConfigProvider;
+
+  public WebOldPlayerActivity_MembersInjector(
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Config> configProvider,
+      Provider<AppConfig> appConfigProvider) {
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+    this.configProvider = configProvider;
+    this.appConfigProvider = appConfigProvider;
+  }
+
+  public static MembersInjector<WebOldPlayerActivity> create(
+      Provider<SharedPreferences> sharedPreferencesProvider, Provider<Config> configProvider,
+      Provider<AppConfig> appConfigProvider) {
+    return new WebOldPlayerActivity_MembersInjector(sharedPreferencesProvider, configProvider, appConfigProvider);
+  }
+
+  @Override
+  public void injectMembers(WebOldPlayerActivity instance) {
+    // Each provider is asked once per injection, in this order. Whether repeated calls give the
+    // same object depends on the provider.
+    injectSharedPreferences(instance, sharedPreferencesProvider.get());
+    injectConfig(instance, configProvider.get());
+    injectAppConfig(instance, appConfigProvider.get());
+  }
+
+  /**
+   * The static setters allow one field to be assigned without providers, and no value is checked
+   * for null.
+   */
+  public static void injectSharedPreferences(WebOldPlayerActivity instance,
+      SharedPreferences sharedPreferences) {
+    instance.sharedPreferences = sharedPreferences;
+  }
+
+  public static void injectConfig(WebOldPlayerActivity instance, Config config) {
+    instance.config = config;
+  }
+
+  public static void injectAppConfig(WebOldPlayerActivity instance, AppConfig appConfig) {
+    instance.appConfig = appConfig;
+  }
+}

@@ -1,0 +1,35 @@
+package jcp.gogogopromo.anime.renew.ui.mylist
+
+import android.content.Context
+
+import androidx.paging.Config
+import androidx.paging.toLiveData
+
+import jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel
+import jcp.gogogopromo.anime.renew.data.model.database.EpisodeDatabase
+
+class MylistPagerdViewModel(private val context: Context, private val db: EpisodeDatabase) :
+  BasePackPagedViewModel(context) {
+
+  init {
+    load()
+  }
+
+  /**
+   * Pages hold 48 rows, and the first load asks for 96.
+   */
+  fun load() {
+    livePagedList = db.pack().postsByMylist().toLiveData(Config(
+      pageSize = 48,
+      initialLoadSizeHint = 48 * 2,
+      enablePlaceholders = false))
+  }
+
+  /**
+   * Invalidating forces a reload from a fresh data source; it does nothing until a list has
+   * arrived.
+   */
+  fun refresh() {
+    livePagedList?.value?.dataSource?.invalidate()
+  }
+}

@@ -1,0 +1,42 @@
+package jcp.gogogopromo.anime.renew.ui.search
+
+import android.content.Context
+import androidx.lifecycle.Transformations
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import java.util.concurrent.Executors
+import javax.inject.Inject
+import jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel
+import jcp.gogogopromo.anime.renew.data.model.config.Config
+import jcp.gogogopromo.anime.renew.data.paging.GenreDataSourceFactory
+
+class GenrePagedViewModel(private val context: Context, private val genre: String) : BasePackPagedViewModel(context) {
+
+    @Inject
+    lateinit var config: Config
+
+    init {
+        // The paged list, network state and retry listener are in place as soon as the view model
+        // is constructed.
+        load()
+    }
+
+    fun load() {
+        val executor = Executors.newFixedThreadPool(5)
+        val sourceFactory = GenreDataSourceFactory(goApi, genre, appConfig.isJa, executor)
+        val config = PagedList.Config.Builder()
+            .setEnablePlaceholders(false)
+            .setPageSize(100)
+            .setInitialLoadSizeHint(200).build()
+
+        val livePagedList = LivePagedListBuilder(sourceFactory, config).build()
+        setLivePagedList(livePagedList)
+        // switchMap follows whichever data source is current, so state keeps tracking after a
+        // source is replaced.
+        val cNetworkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+        setNetworkState(cNetworkState)
+        // Retries only on the current source; does nothing before one exists.
+        setErrorClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }
+    }
+
+}

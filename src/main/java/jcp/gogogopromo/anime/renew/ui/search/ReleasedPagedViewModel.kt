@@ -1,0 +1,36 @@
+package jcp.gogogopromo.anime.renew.ui.search
+
+import android.content.Context
+import androidx.lifecycle.Transformations
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import java.util.concurrent.Executors
+import jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel
+import jcp.gogogopromo.anime.renew.data.paging.ReleasedDataSourceFactory
+
+class ReleasedPagedViewModel(private val context: Context, private val year: String) : BasePackPagedViewModel(context) {
+
+    init {
+        // Loading starts at construction, so observers get the list immediately.
+        load()
+    }
+
+    fun load() {
+        // Each call to load creates its own five-thread pool and source factory.
+        val executor = Executors.newFixedThreadPool(5)
+        val sourceFactory = ReleasedDataSourceFactory(goApi, year, appConfig.isJa, executor)
+        val config = PagedList.Config.Builder()
+            .setEnablePlaceholders(false)
+            .setPageSize(100)
+            .setInitialLoadSizeHint(200)
+            .build()
+
+        val livePagedList = LivePagedListBuilder(sourceFactory, config).build()
+        setLivePagedList(livePagedList)
+        // Network state follows the latest data source the factory emitted.
+        val cNetworkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+        setNetworkState(cNetworkState)
+        // A tap retries failed loads; it is a no-op until a source exists.
+        setErrorClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }
+    }
+}

@@ -1,0 +1,41 @@
+package jcp.gogogopromo.anime.renew.ui.search
+
+import android.content.Context
+import androidx.lifecycle.switchMap
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+import jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel
+import jcp.gogogopromo.anime.renew.data.paging.UpcDataSourceFactory
+
+class UpcPagedViewModel(private val context: Context, private val year: String) : BasePackPagedViewModel(context) {
+
+    init {
+        load()
+    }
+
+    fun load() {
+        // Every call makes a new pool of five threads for the new factory.
+        val executor: Executor = Executors.newFixedThreadPool(5)
+        val factory = UpcDataSourceFactory(goApi, year, appConfig.isJa, executor)
+
+        // No placeholders; the first load asks for 200 items, two pages of 100.
+        val config = PagedList.Config.Builder()
+            .setEnablePlaceholders(false)
+            .setPageSize(100)
+            .setInitialLoadSizeHint(200)
+            .build()
+
+        livePagedList = LivePagedListBuilder(factory, config)
+            .build()
+        networkState = factory.sourceLiveData.switchMap {
+            it.networkState
+        }
+
+        setErrorClickListener {
+            // Retries only on the current source; nothing happens before one exists.
+            factory.sourceLiveData.value?.retryAllFailed()
+        }
+    }
+}
