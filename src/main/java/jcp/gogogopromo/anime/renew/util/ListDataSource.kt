@@ -2,7 +2,7 @@ package jcp.gogogopromo.anime.renew.util
 
 import androidx.paging.PositionalDataSource
 
-class ListDataSource<T>(private val items: List<T>) : PositionalDataSource<T>() {
+class ListDataSource<T : Any>(private val items: List<T>) : PositionalDataSource<T>() {
 
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<T>) {
         // Delivers every item at once, ignoring the requested initial size.

@@ -96,7 +96,7 @@ fun JSONObject.toEpisode(jsonObject: JSONObject) = Episode(
     jsonObject.getInt(jsonUid),
     jsonObject.getString(jsonTitle),
     jsonObject.optString(jsonUri, ""),
-    Pack.fromJson(jsonObject.optString(jsonPack, "")),
+    if (jsonObject.has(jsonPack)) Pack.fromJson(jsonObject.getString(jsonPack)) else null,
     jsonObject.getString(jsonUpdatedAt),
     jsonObject.getString(jsonCreatedAt),
     jsonObject.getLong(jsonWatchedAt),
