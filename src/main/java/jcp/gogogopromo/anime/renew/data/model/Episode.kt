@@ -10,15 +10,15 @@ import com.squareup.moshi.Moshi
 import org.json.JSONObject
 
 /**
- * Room stores this keyed by uid, while Moshi reads and writes pack under the JSON name "anime".
+ * Room stores this keyed by uri, while Moshi reads and writes pack under the JSON name "anime".
  * Both index columns default to -1.
  */
 @JsonClass(generateAdapter = true)
 @Entity
 data class Episode(
-    @PrimaryKey val uid: Int,
+    val uid: Int,
     val title: String,
-    val uri: String,
+    @PrimaryKey val uri: String,
     @Json(name = "anime") var pack: Pack?,
     var updated_at: String,
     var created_at: String,

@@ -60,7 +60,7 @@ interface EpisodeDao {
     fun postsByHistory(): DataSource.Factory<Int, Episode>
 
     /**
-     * REPLACE means a row with the same uid is overwritten rather than failing.
+     * REPLACE means a row with the same uri is overwritten rather than failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(episodes: List<Episode>)

@@ -36,7 +36,7 @@ public final class EpisodeDao_CacheDatabase_Impl implements EpisodeDao {
     this.__insertionAdapterOfEpisode = new EntityInsertionAdapter<Episode>(__db) {
       @Override
       public String createQuery() {
-        // OR REPLACE means a row that conflicts on a unique key, such as an existing uid, is
+        // OR REPLACE means a row that conflicts on a unique key, such as an existing uri, is
         // deleted and rewritten rather than rejected.
         return "INSERT OR REPLACE INTO `episodes` (`uid`,`title`,`uri`,`pack`,`updated_at`,`created_at`,`watched_at`,`last_updated_at`,`indexInResponse_episode`,`indexInResponse_recent`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }

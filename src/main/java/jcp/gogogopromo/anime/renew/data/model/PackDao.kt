@@ -40,7 +40,7 @@ interface PackDao {
     fun getAll(): List<Pack>
 
     @Query("SELECT * FROM Pack WHERE is_mylist = 1 AND id = :id")
-    fun postByMylist(id: Int): Pack
+    fun postByMylist(id: Int): Pack?
 
     /**
      * 取得目前我的最愛數量
