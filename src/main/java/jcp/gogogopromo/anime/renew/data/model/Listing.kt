@@ -8,7 +8,7 @@ import jcp.gogogopromo.anime.renew.data.network.NetworkState
  * Holds everything a paged screen observes, plus callbacks to reload the list or retry after a
  * failure.
  */
-data class Listing<T>(
+data class Listing<T : Any>(
     val pagedList: LiveData<PagedList<T>>,
     val networkState: LiveData<NetworkState>,
     val refreshState: LiveData<NetworkState>,
