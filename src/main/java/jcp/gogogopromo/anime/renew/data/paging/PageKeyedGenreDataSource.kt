@@ -141,11 +141,7 @@ class PageKeyedGenreDataSource(private val goApi: GoApi,
         // callback is never called, so paging stops. With size 0 no later page is ever requested.
         if (size > params.key) {
 
-            val start: Int = if (size < (params.requestedLoadSize + params.key)) {
-                size
-            } else {
-                params.key
-            }
+            val start: Int = params.key
 
             val param = HashMap<String, String>().also {
                 it["genre"] = genre

@@ -141,9 +141,6 @@ class PageKeyedReleasedDataSource(private val goApi: GoApi,private val year : St
             return
         }
         var start = params.key
-        if (size < params.requestedLoadSize + params.key){
-            start = size
-        }
         val opts: MutableMap<String, String> = HashMap()
         opts["year"] = year
         opts["limit"] = params.requestedLoadSize.toString()

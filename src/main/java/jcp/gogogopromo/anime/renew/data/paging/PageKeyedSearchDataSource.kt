@@ -152,11 +152,7 @@ class PageKeyedSearchDataSource(
             networkState.postValue(NetworkState.LOADED)
             return
         }
-        val realOffset = if(size < params.requestedLoadSize + params.key){
-            size
-        }else{
-            params.key
-        }
+        val realOffset = params.key
         pair["query"] = query
         pair["limit"] = params.requestedLoadSize.toString()
         pair["offset"] = realOffset.toString()

@@ -160,7 +160,7 @@ class PageKeyedUpcDataSource(
         // requesting offsets past the end.
         if (size <= params.key) return
 
-        val start = if (size < params.requestedLoadSize + params.key) size else params.key
+        val start = params.key
 
         val body = HashMap<String, String>()
         body["year"] = year
