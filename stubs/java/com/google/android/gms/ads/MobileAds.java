@@ -1,0 +1,19 @@
+// Stand-in for Google Mobile Ads' MobileAds (the ad SDK is not used here): initialising does
+// nothing and reports completion at once.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+public final class MobileAds {
+  private MobileAds() {}
+
+  public static void initialize(Context context) {
+  }
+
+  public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    listener.onInitializationComplete(new InitializationStatus() {});
+  }
+}
