@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity(), IUnityAdsInitializationListener, Backu
         // time means no ad has been loaded yet.
         if (startTimeInMillis == 0L || appConfig.sagiNumbers!!.openAdHideTime!! < TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startTimeInMillis)) {
             appOpenAdManager = (application as GoApp).appOpenAdManager
-            appOpenAdManager.setCurrentActivity(this)
+            appOpenAdManager.currentActivity = this
             appOpenAdManager.loadAd(appConfig.openAd!!)
             sharedPreferences.edit().putLong("OPEN_AD_HIDDEN_BEGIN_TIME", System.currentTimeMillis()).apply()
             sharedPreferences.edit().putLong("OPEN_AD_SHOW_COUNT", 0).apply()
@@ -172,7 +172,7 @@ class MainActivity : AppCompatActivity(), IUnityAdsInitializationListener, Backu
             sharedPreferences.edit().putLong("OPEN_AD_SHOW_COUNT", sharedPreferences.getLong("OPEN_AD_SHOW_COUNT", 0) + 1).apply()
         }else{
             appOpenAdManager = (application as GoApp).appOpenAdManager
-            appOpenAdManager.setCurrentActivity(this)
+            appOpenAdManager.currentActivity = this
             appOpenAdManager.loadAd(appConfig.openAd!!)
             sharedPreferences.edit().putLong("OPEN_AD_HIDDEN_BEGIN_TIME", System.currentTimeMillis()).apply()
             sharedPreferences.edit().putLong("OPEN_AD_SHOW_COUNT", 0).apply()

@@ -16,7 +16,6 @@ import androidx.databinding.DataBindingUtil
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.BehindLiveWindowException
@@ -385,8 +384,8 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener,
             }
         }
 
-        override fun onPlayerError(error: PlaybackException) {
-            if (error.errorCode == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
+        override fun onPlayerError(error: ExoPlaybackException) {
+            if (isBehindLiveWindow(error)) {
                 // Fell behind the live window: restart from the default position.
                 clearStartPosition()
                 initializePlayer()

@@ -19,7 +19,7 @@ import jcp.gogogopromo.anime.renew.ui.onair.OnairViewModel
  */
 class ViewModelFactory_another(private val activity: AppCompatActivity): ViewModelProvider.Factory
 {
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         // isAssignableFrom also matches when a supertype such as ViewModel is requested, so the
         // first branch wins then and branch order matters.

@@ -12,7 +12,7 @@ import jcp.gogogopromo.anime.renew.ui.search.GenrePagedViewModel
  */
 class ViewModelFactory_genre(private val activity: AppCompatActivity, private val genre:String): ViewModelProvider.Factory
 {
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         if(modelClass.isAssignableFrom(GenrePagedViewModel::class.java)) return GenrePagedViewModel(activity.applicationContext, genre) as T
         throw IllegalArgumentException("Unknown ViewModel class")

@@ -15,7 +15,7 @@ import jcp.gogogopromo.anime.renew.ui.link.LinkListViewModel
  */
 class ViewModelFactory_link(private val activity: AppCompatActivity, private val episode: Episode): ViewModelProvider.Factory
 {
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         if(modelClass.isAssignableFrom(LinkListViewModel::class.java))
         {

@@ -13,7 +13,7 @@ import jcp.gogogopromo.anime.renew.ui.onair.child.OnairChildListViewModel
  */
 class ViewModelFactory_pack(private val activity: AppCompatActivity, private val packs: List<Pack>): ViewModelProvider.Factory
 {
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         if(modelClass.isAssignableFrom(OnairChildListViewModel::class.java)) return OnairChildListViewModel(activity.applicationContext, packs) as T
         throw IllegalArgumentException("Unknown ViewModel class")

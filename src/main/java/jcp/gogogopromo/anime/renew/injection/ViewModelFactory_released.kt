@@ -12,7 +12,7 @@ import jcp.gogogopromo.anime.renew.ui.search.ReleasedPagedViewModel
  */
 class ViewModelFactory_released(private val activity: AppCompatActivity, private val year:String): ViewModelProvider.Factory
 {
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         if(modelClass.isAssignableFrom(ReleasedPagedViewModel::class.java)) return ReleasedPagedViewModel(activity.applicationContext, year) as T
         throw IllegalArgumentException("Unknown ViewModel class")

@@ -12,7 +12,7 @@ import jcp.gogogopromo.anime.renew.ui.search.UpcPagedViewModel
  */
 class ViewModelFactory_upc(private val activity: AppCompatActivity, private val upc:String): ViewModelProvider.Factory
 {
-    override fun <T: ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         if(modelClass.isAssignableFrom(UpcPagedViewModel::class.java)) return UpcPagedViewModel(activity.applicationContext, upc) as T
         throw IllegalArgumentException("Unknown ViewModel class")

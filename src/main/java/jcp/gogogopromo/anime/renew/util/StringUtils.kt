@@ -10,12 +10,12 @@ import java.util.Locale
 
 class StringUtils{
     companion object{
-        fun getHostName(url: String): String? {
-            // A syntax error gives the text "null", not a null value; a URI with no authority,
-            // such as "example.com" without a scheme, gives null from host.
+        fun getHostName(url: String): String {
+            // A syntax error, or a URI with no authority such as "example.com" without a scheme,
+            // gives the text "null", not a null value.
             return try {
                 val uri = URI(url)
-                uri.host
+                uri.host ?: "null"
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
                 "null"

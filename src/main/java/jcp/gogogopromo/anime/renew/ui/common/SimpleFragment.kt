@@ -105,8 +105,8 @@ class SimpleFragment : Fragment() {
                     // genre ids are passed unchanged.
                     val action = SimpleFragmentDirections
                         .actionSimpleToPack(
-                            corOfWeek = defMenu.items?.get(it)?.id.toString().replace("\\s".toRegex(),""),
-                            fileName = defMenu.items?.get(it)?.label.toString()
+                            year = defMenu.items?.get(it)?.id.toString().replace("\\s".toRegex(),""),
+                            title = defMenu.items?.get(it)?.label.toString()
 
                         )
                     findNavController().navigate(action, NavigationUtils.options())
@@ -116,7 +116,7 @@ class SimpleFragment : Fragment() {
                     val action = SimpleFragmentDirections
                         .actionSimpleToPack(
                             genre = defMenu.items?.get(it)?.id.toString(),
-                            fileName = defMenu.items?.get(it)?.label.toString()
+                            title = defMenu.items?.get(it)?.label.toString()
                         )
                     findNavController().navigate(action, NavigationUtils.options())
                 }
@@ -124,8 +124,8 @@ class SimpleFragment : Fragment() {
                 else if(defMenu.type=="upcoming"){
                     val action = SimpleFragmentDirections
                         .actionSimpleToPack(
-                            corOfDay = defMenu.items?.get(it)?.id.toString().replace("\\s".toRegex(),""),
-                            fileName = defMenu.items?.get(it)?.label.toString()
+                            upcoming = defMenu.items?.get(it)?.id.toString().replace("\\s".toRegex(),""),
+                            title = defMenu.items?.get(it)?.label.toString()
                         )
                     findNavController().navigate(action, NavigationUtils.options())
                 }

@@ -24,10 +24,9 @@ class SimpleFragmentDirections private constructor() {
     val title: String = "null",
     val upcoming: String = "null"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_simple_to_pack
+    override fun getActionId(): Int = R.id.action_simple_to_pack
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on each read, so changing it leaves this action unchanged.
         val result = Bundle()
         result.putString("year", this.year)

@@ -105,7 +105,7 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
 
         // The Japanese title is used only when the app is in Japanese and title_ja is non-empty;
         // otherwise the plain title is used.
-        if(appConfig.isJa() && !pack.title_ja.isNullOrEmpty()) {
+        if(appConfig.isJa && !pack.title_ja.isNullOrEmpty()) {
             (activity as AppCompatActivity).supportActionBar?.title = pack.title_ja
         }
         else {
@@ -171,11 +171,11 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider)!!)
         binding.list.addItemDecoration(mDividerItemDecoration)
 
-        if(appConfig.isJa() && !pack.title_ja.isNullOrEmpty()) {
+        if(appConfig.isJa && !pack.title_ja.isNullOrEmpty()) {
             binding.packTitle.text = pack.title_ja
             binding.packThumb.contentDescription = pack.title_ja
         }
-        else if(appConfig.isJa()) {
+        else if(appConfig.isJa) {
             binding.packTitle.text = pack.title
             binding.packThumb.contentDescription = pack.title
         }
@@ -334,7 +334,7 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
         model.updateAd()
 
         // The banner is added only when episode ads are enabled in the config.
-        if(appConfig.isEpisodeAd()) {
+        if(appConfig.isEpisodeAd) {
             AdUtils.addBanner(requireContext(), appConfig, sharedPreferences,binding.adWrap, globalAdView)
         }
     }

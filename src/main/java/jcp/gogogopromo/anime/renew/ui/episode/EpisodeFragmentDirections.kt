@@ -19,10 +19,9 @@ class EpisodeFragmentDirections private constructor() {
     val episode: String = "0",
     val episodeTitle: String = "0"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_episode_to_link
+    override fun getActionId(): Int = R.id.action_episode_to_link
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("episode", this.episode)
         // episodeTitle is sent under the key "episode_title", and the receiving side must read

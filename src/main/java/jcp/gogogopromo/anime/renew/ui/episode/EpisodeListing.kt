@@ -71,7 +71,7 @@ class EpisodeListing(
             refresh(pack.uid)
         }
         return Listing(
-            data = livePagedList,
+            pagedList = livePagedList,
             networkState = boundaryCallback.networkState,
             retry = {
                 boundaryCallback.helper.retryAllFailed()

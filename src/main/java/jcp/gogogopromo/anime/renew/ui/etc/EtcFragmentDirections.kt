@@ -18,14 +18,13 @@ class EtcFragmentDirections private constructor() {
   private data class ActionEtcToMylist(
     val flg: String = "0"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_etc_to_mylist
+    override fun getActionId(): Int = R.id.action_etc_to_mylist
 
     /**
      * Builds a new Bundle on each read; the "flg" key must match the argument name the mylist
      * destination reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("flg", this.flg)
         return result

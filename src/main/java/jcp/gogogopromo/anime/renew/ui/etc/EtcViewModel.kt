@@ -81,7 +81,7 @@ class EtcViewModel(private val context: Context,
     getDiskIOExecutor().execute {
       epDb.runInTransaction {
         // Runs on the disk thread, so results go through postValue rather than setting value.
-        when (epDb.pack().mylistNumber) {
+        when (epDb.pack().getMylistNumber()) {
           0    -> nodata.postValue(false)
           else -> nodata.postValue(true)
         }

@@ -76,11 +76,11 @@ class HistoryFragment : Fragment() {
     // These observers use viewLifecycleOwner, so they are dropped when the view is destroyed and
     // added again on the next onCreateView. If livePagedList is null, no list is observed and the
     // loading state is left unchanged.
-    model.livePagedList?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { pagedList ->
+    model.getLivePagedList()?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { pagedList ->
       if (pagedList != null) {
         // Loading is hidden only once a non-null list arrives.
         model.loadingVisibility.value = View.GONE
-        model.adapter.submitList(pagedList)
+        model.getAdapter().submitList(pagedList)
       }
     })
     model.selectPackEvent.observe(viewLifecycleOwner,

@@ -47,7 +47,7 @@ class HistoryPagedListAdapter(
      */
     private val model: RecentViewModel = RecentViewModel()
     fun bind(episode: Episode) {
-      if (appConfig.isJa()) {
+      if (appConfig.isJa) {
         model.bindJa(context, episode)
       } else {
         model.bind(episode)

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -89,7 +89,7 @@ class LinkFragment : Fragment(), BackupRestoreHandler {
                 setSupportActionBar(toolbar)
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 supportActionBar?.setDisplayShowHomeEnabled(true)
-                if (appConfig.isJa()) {
+                if (appConfig.isJa) {
                     // Japanese titles are reduced to the bare number before formatting, e.g. "EP
                     // 12 (SUB)" becomes "12", then goes into R.string.ep.
                     supportActionBar?.title = getString(R.string.ep, episode!!.title.replace(" (RAW)", "").replace(" (SUB)", "").replace(" (DUB)", "").replace("EP ", ""))
@@ -223,7 +223,7 @@ class LinkFragment : Fragment(), BackupRestoreHandler {
         // Runs on every start, so the banner is re-added into adWrap each time the fragment
         // becomes visible.
         model.updateAd()
-        if (appConfig.isLinksAd()) {
+        if (appConfig.isLinksAd) {
             AdUtils.addBanner(requireContext(), appConfig, sharedPreferences, binding.adWrap, globalAdView)
         }
     }

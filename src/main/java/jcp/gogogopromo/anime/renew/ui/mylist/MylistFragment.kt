@@ -67,7 +67,7 @@ class MylistFragment : Fragment() {
 
         // In review mode the list is a single vertical column with dividers; otherwise it is a
         // grid.
-        if (appConfig.isReview()) {
+        if (appConfig.isReview) {
             binding.list.addItemDecoration(
                 DividerItemDecoration(
                     context,

@@ -9,10 +9,9 @@ class PackFragmentDirections private constructor() {
     val pack: String = "0",
     val packTitle: String = "0"
   ) : NavDirections {
-    override val actionId: Int = R.id.action_pack_to_episode
+    override fun getActionId(): Int = R.id.action_pack_to_episode
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("pack", this.pack)
         // The bundle key is "pack_title", not the property name, so the destination must read that

@@ -30,7 +30,7 @@ class PackPagedListAdapter(val model : BasePackPagedViewModel, val appConfig: Ap
         fun bind(pack : Pack){
             // In Japanese mode, title_ja is shown only when it is non-empty; otherwise the row
             // falls back to title.
-            if (appConfig.isJa()){
+            if (appConfig.isJa){
                 if (!pack.title_ja.isNullOrEmpty()){
                     model.bindJa(pack)
                 }else{
@@ -56,7 +56,7 @@ class PackPagedListAdapter(val model : BasePackPagedViewModel, val appConfig: Ap
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Every row uses the same layout, picked from isReview when the holder is created; the
         // view type is never used, so a recycled holder keeps its layout.
-        return if (appConfig.isReview()){
+        return if (appConfig.isReview){
             val binding : ItemPackSimpleBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(parent.context), R.layout.item_pack_simple, parent, false)
             ViewHolder(binding, parent.context)

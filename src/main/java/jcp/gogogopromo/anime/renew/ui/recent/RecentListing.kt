@@ -60,7 +60,7 @@ class RecentListing(
         }
 
         return Listing(
-            data = data,
+            pagedList = data,
             networkState = boundaryCallback.networkState,
             refresh = { refreshTrigger.value = null },
             retry = {

@@ -1,6 +1,7 @@
 package jcp.gogogopromo.anime.renew.ui.search
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -30,13 +31,13 @@ class GenrePagedViewModel(private val context: Context, private val genre: Strin
             .setInitialLoadSizeHint(200).build()
 
         val livePagedList = LivePagedListBuilder(sourceFactory, config).build()
-        setLivePagedList(livePagedList)
+        this.livePagedList = livePagedList
         // switchMap follows whichever data source is current, so state keeps tracking after a
         // source is replaced.
         val cNetworkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
-        setNetworkState(cNetworkState)
+        networkState = cNetworkState
         // Retries only on the current source; does nothing before one exists.
-        setErrorClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }
+        errorClickListener = View.OnClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }
     }
 
 }

@@ -1,6 +1,7 @@
 package jcp.gogogopromo.anime.renew.ui.search
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -26,11 +27,11 @@ class ReleasedPagedViewModel(private val context: Context, private val year: Str
             .build()
 
         val livePagedList = LivePagedListBuilder(sourceFactory, config).build()
-        setLivePagedList(livePagedList)
+        this.livePagedList = livePagedList
         // Network state follows the latest data source the factory emitted.
         val cNetworkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
-        setNetworkState(cNetworkState)
+        networkState = cNetworkState
         // A tap retries failed loads; it is a no-op until a source exists.
-        setErrorClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }
+        errorClickListener = View.OnClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }
     }
 }

@@ -53,7 +53,7 @@ class SearchPagedViewModel(private val context: Context, private val savedStateH
     val packs: LiveData<PagedList<Pack>> = apiResult.switchMap {
         it.pagedList
     }
-    override var networkState: LiveData<NetworkState> = apiResult.switchMap {
+    override var networkState: LiveData<NetworkState>? = apiResult.switchMap {
         it.networkState
     }
     val refreshState: LiveData<NetworkState> = apiResult.switchMap {
@@ -81,7 +81,7 @@ class SearchPagedViewModel(private val context: Context, private val savedStateH
         }
         defaultAdapter.updateData(menuList)
 
-        setErrorClickListener {
+        errorClickListener = View.OnClickListener {
             refresh()
         }
     }

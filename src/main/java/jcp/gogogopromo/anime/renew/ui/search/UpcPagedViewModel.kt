@@ -1,6 +1,7 @@
 package jcp.gogogopromo.anime.renew.ui.search
 
 import android.content.Context
+import android.view.View
 import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -33,7 +34,7 @@ class UpcPagedViewModel(private val context: Context, private val year: String) 
             it.networkState
         }
 
-        setErrorClickListener {
+        errorClickListener = View.OnClickListener {
             // Retries only on the current source; nothing happens before one exists.
             factory.sourceLiveData.value?.retryAllFailed()
         }
