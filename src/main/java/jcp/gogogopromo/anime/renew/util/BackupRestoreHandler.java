@@ -1,5 +1,8 @@
 package jcp.gogogopromo.anime.renew.util;
 
+import android.content.Context;
+
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -13,4 +16,13 @@ public interface BackupRestoreHandler {
   ActivityResultRegistry getActResultRegistry();
 
   CoroutineScope getCoroutineScope();
+
+  /** Opens the document picker for a backup file; the launcher from getRestoreLauncher reads it. */
+  default void startRestore(Context context, ActivityResultLauncher<String> launcher) {
+    launcher.launch("*/*");
+  }
+
+  /** Restore before KitKat, which has no document picker; the app's minSdk (21) never calls it. */
+  default void legacyRestore() {
+  }
 }

@@ -19,7 +19,7 @@ class SearchDataSourceFactory(
      * Every new source is posted here so observers can reach the current one. postValue allows
      * create() to run off the main thread.
      */
-    val sourceLiveData: MutableLiveData<PageKeyedSearchDataSource?> =
+    val sourceLiveData: MutableLiveData<PageKeyedSearchDataSource> =
             MutableLiveData()
 
     override fun create(): DataSource<Int, Pack> {

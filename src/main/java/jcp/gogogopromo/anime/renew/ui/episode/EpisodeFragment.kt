@@ -25,7 +25,6 @@ import androidx.room.Room
 import androidx.savedstate.SavedStateRegistryOwner
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItems
-import com.afollestad.materialdialogs.message
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
@@ -63,7 +62,7 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
      * the nav args and opens the "episode.db" Room database.
      */
     private val model: EpisodePagedViewModel by viewModels {
-        object: AbstractSavedStateViewModelFactory(this, null) {
+        object: AbstractSavedStateViewModelFactory(this@EpisodeFragment, null) {
             override fun <T : ViewModel> create(
                 key: String,
                 modelClass: Class<T>,
@@ -238,7 +237,7 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
             // many entries as genre_ids. Every matching id in the genre string is replaced in
             // array order.
             for(i in genreIds.indices) {
-                genre = genre.replace(genreIds[i].toString(), genreLabels[i].toString())
+                genre = genre?.replace(genreIds[i].toString(), genreLabels[i].toString())
             }
         }
         binding.packGenre.text = genre

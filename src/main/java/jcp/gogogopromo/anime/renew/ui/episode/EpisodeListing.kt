@@ -3,7 +3,7 @@ package jcp.gogogopromo.anime.renew.ui.episode
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import java.util.HashMap
@@ -66,7 +66,7 @@ class EpisodeListing(
         val refreshTrigger = MutableLiveData<Unit>()
         // Each refresh trigger starts a new refresh(). refreshState follows only the latest call's
         // state.
-        val refreshState = Transformations.switchMap(refreshTrigger) {
+        val refreshState = refreshTrigger.switchMap {
 
             refresh(pack.uid)
         }

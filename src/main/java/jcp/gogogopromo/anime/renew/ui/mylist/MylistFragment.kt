@@ -122,7 +122,7 @@ class MylistFragment : Fragment() {
         })
 
         // A null message dismisses the current snackbar instead of showing one.
-        model.errorMessage.observe(viewLifecycleOwner, object : Observer<String> {
+        model.errorMessage.observe(viewLifecycleOwner, object : Observer<String?> {
             override fun onChanged(it: String?) {
                 it?.let {
                     showError(it)
@@ -130,7 +130,7 @@ class MylistFragment : Fragment() {
             }
         })
 
-        model.selectItemEvent.observe(viewLifecycleOwner, object : Observer<Pack> {
+        model.selectItemEvent.observe(viewLifecycleOwner, object : Observer<Pack?> {
             override fun onChanged(it: Pack?) {
                 it?.let {
                     val action = MylistFragmentDirections.actionMylistToEpisode(

@@ -63,7 +63,7 @@ class OnairFragment : Fragment() {
       createPackFragment(onairPacks)
     })
     // A null message means the error has cleared, so the snackbar is dismissed.
-    model.errorMessage.observe(viewLifecycleOwner, Observer<String> { errorMessage ->
+    model.errorMessage.observe(viewLifecycleOwner, Observer<String?> { errorMessage ->
       if (errorMessage != null) showError(errorMessage) else hideError()
     })
     binding.mylistButton.setOnClickListener {

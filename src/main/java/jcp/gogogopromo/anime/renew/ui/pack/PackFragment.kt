@@ -115,7 +115,7 @@ class PackFragment : Fragment() {
         model.livePagedList.let { result ->
             result?.observe(
                     viewLifecycleOwner,
-                    object : Observer<PagedList<Pack>> {
+                    object : Observer<PagedList<Pack>?> {
                         override fun onChanged(pagedList: PagedList<Pack>?) {
                             pagedList?.let {
                                 if (appConfig.isReview) {

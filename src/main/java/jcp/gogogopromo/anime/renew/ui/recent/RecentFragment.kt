@@ -39,7 +39,7 @@ class RecentFragment : Fragment(), OnBackPressedListener {
 
     // The view model is built with the cache database and the saved state handle
     private val model: RecentPagedViewModel by viewModels {
-        object : AbstractSavedStateViewModelFactory(this, null) {
+        object : AbstractSavedStateViewModelFactory(this@RecentFragment, null) {
             /**
              * Runs only when the view model store has no instance yet, so the database is built
              * once per store, not on every view recreation. Needs an attached activity, or the !!

@@ -7,7 +7,8 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
@@ -73,15 +74,15 @@ class RecentPagedViewModel(
      * Runs only after load() puts a value under KEY_RECENT and something observes; each new value
      * builds a fresh listing.
      */
-    private val apiResult = Transformations.map(savedStateHandle.getLiveData<String>(KEY_RECENT)) { api.getRecent(appConfig.isJa) }
+    private val apiResult = savedStateHandle.getLiveData<String>(KEY_RECENT).map { api.getRecent(appConfig.isJa) }
 
     /**
      * These follow whichever listing apiResult holds now, so the UI needs no re-subscription after
      * load().
      */
-    val episodes = Transformations.switchMap(apiResult) { it.pagedList }!!
-    var networkState: LiveData<NetworkState>? = Transformations.switchMap(apiResult) { it.networkState }!!
-    val refreshState = Transformations.switchMap(apiResult) { it.refreshState }!!
+    val episodes = apiResult.switchMap { it.pagedList }!!
+    var networkState: LiveData<NetworkState>? = apiResult.switchMap { it.networkState }!!
+    val refreshState = apiResult.switchMap { it.refreshState }!!
     /**
      * Runs once during construction, before load() has been called.
      */

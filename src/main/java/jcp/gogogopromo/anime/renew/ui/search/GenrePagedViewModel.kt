@@ -2,7 +2,7 @@ package jcp.gogogopromo.anime.renew.ui.search
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import java.util.concurrent.Executors
@@ -34,7 +34,7 @@ class GenrePagedViewModel(private val context: Context, private val genre: Strin
         this.livePagedList = livePagedList
         // switchMap follows whichever data source is current, so state keeps tracking after a
         // source is replaced.
-        val cNetworkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+        val cNetworkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
         networkState = cNetworkState
         // Retries only on the current source; does nothing before one exists.
         errorClickListener = View.OnClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }

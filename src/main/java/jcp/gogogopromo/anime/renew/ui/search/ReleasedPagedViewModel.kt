@@ -2,7 +2,7 @@ package jcp.gogogopromo.anime.renew.ui.search
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import java.util.concurrent.Executors
@@ -29,7 +29,7 @@ class ReleasedPagedViewModel(private val context: Context, private val year: Str
         val livePagedList = LivePagedListBuilder(sourceFactory, config).build()
         this.livePagedList = livePagedList
         // Network state follows the latest data source the factory emitted.
-        val cNetworkState = Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+        val cNetworkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
         networkState = cNetworkState
         // A tap retries failed loads; it is a no-op until a source exists.
         errorClickListener = View.OnClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }

@@ -1,6 +1,6 @@
 package jcp.gogogopromo.anime.renew.ui.search
 
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.toLiveData
 import java.util.concurrent.Executor
 import jcp.gogogopromo.anime.renew.data.model.Listing
@@ -24,11 +24,11 @@ class SearchListing(
                 fetchExecutor = networkExecutor)
 
         // refreshState tracks only the initial load; networkState tracks later page loads.
-        val refreshState = Transformations.switchMap(sourceFactory.sourceLiveData) {
+        val refreshState = sourceFactory.sourceLiveData.switchMap {
             it.initialLoad
         }
 
-        val networkState = Transformations.switchMap(sourceFactory.sourceLiveData) {
+        val networkState = sourceFactory.sourceLiveData.switchMap {
             it.networkState
         }
 
