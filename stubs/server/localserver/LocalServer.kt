@@ -155,7 +155,7 @@ class LocalServer private constructor() {
 
         /** A 1×1 PNG for the packs' thumbnails. */
         private val THUMB = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkaPj/HwADzgI0qV3KwwAAAABJRU5ErkJggg==")
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPomLkKAAN4AcwrREGbAAAAAElFTkSuQmCC")
 
         fun start(): LocalServer = LocalServer().begin()
 

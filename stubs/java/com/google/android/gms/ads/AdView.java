@@ -51,6 +51,7 @@ public class AdView extends FrameLayout {
       box.setText("Ad");
       box.setGravity(Gravity.CENTER);
       box.setBackgroundColor(Color.GRAY);
+      box.setTextColor(Color.WHITE);
       addView(box, new LayoutParams((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density)));
     }
     if (adListener != null) adListener.onAdLoaded();
