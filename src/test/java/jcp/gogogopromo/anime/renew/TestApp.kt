@@ -8,6 +8,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import jcp.gogogopromo.anime.renew.util.GO_PREF
@@ -79,3 +83,13 @@ fun storeConfig(server: LocalServer, flags: Map<String, Boolean> = emptyMap(), e
 
 /** Opens MainActivity directly, with the config already stored. */
 fun launchMain(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** Taps MainActivity's bottom-navigation item [itemId]. */
+fun openTab(main: Activity, itemId: Int) {
+    main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = itemId
+    ShadowLooper.idleMainLooper()
+}
+
+/** The selected tab's NavController. */
+fun tabNavController(main: Activity): NavController =
+    ((main as FragmentActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
