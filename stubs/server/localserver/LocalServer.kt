@@ -31,6 +31,7 @@ class LocalServer private constructor() {
     private lateinit var base: String
     private lateinit var packs: List<Map<String, Any?>>
     private lateinit var episodes: List<Map<String, Any?>>
+    private lateinit var generated: List<Map<String, Any?>>
 
     /** The full URL of [path] (which starts with "/") on this server. */
     fun url(path: String) = base + path
@@ -59,8 +60,15 @@ class LocalServer private constructor() {
         base = "http://127.0.0.1:${server.port}"
         @Suppress("UNCHECKED_CAST")
         packs = (data("packs.json")["packs"] as List<Map<String, Any?>>)
+        val episodeData = data("episodes.json")
         @Suppress("UNCHECKED_CAST")
-        episodes = (data("episodes.json")["episodes"] as List<Map<String, Any?>>)
+        episodes = (episodeData["episodes"] as List<Map<String, Any?>>)
+        // Long packs' episodes, numbered from a pattern; /episodes serves them, /recent does not.
+        @Suppress("UNCHECKED_CAST")
+        generated = (episodeData["generated"] as List<Map<String, Any?>>).flatMap { g ->
+            (1..(g["count"] as Long)).map { i -> mapOf("uid" to g["uid"], "title" to (g["title"] as String).format(i),
+                "uri" to (g["uri"] as String).format(i), "updated_at" to g["date"], "created_at" to g["date"]) }
+        }
         return this
     }
 
@@ -87,7 +95,7 @@ class LocalServer private constructor() {
             "/recent" -> list("episodes", episodes.map { e -> e + ("anime" to packs.first { it["uid"] == e["uid"] }) }, url)
             else -> when (first) {
                 ".json" -> ok(text("config.json").replace("{{hostkey}}", "127_0_0_1"), "application/json")
-                "episodes" -> list("episodes", episodes.filter { number(it["uid"]) == q("uid") }, url)
+                "episodes" -> list("episodes", (episodes + generated).filter { number(it["uid"]) == q("uid") }, url)
                 "mirror1", "mirror2", "embed", "video" -> page("$first.html", slug)
                 "web", "other" -> page("web.html", slug)
                 "notice" -> page("notice.html", slug)

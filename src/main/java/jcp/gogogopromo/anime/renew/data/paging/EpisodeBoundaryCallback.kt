@@ -8,6 +8,7 @@ import jcp.gogogopromo.anime.renew.data.network.GoApi
 import jcp.gogogopromo.anime.renew.util.extension.createStatusLiveData
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -93,8 +94,8 @@ class EpisodeBoundaryCallback(
     internal fun insertItemsIntoDb(
         response: Response<GoApi.GoData<Episode>>,
         it: PagingRequestHelper.Request.Callback) {
-        // handleResponse runs on ioExecutor, and success is recorded only after it returns. body()
-        // is null for a non-2xx status, so handleResponse must accept null.
+        // handleResponse runs on ioExecutor, and success is recorded only after it returns. Only
+        // 2xx responses get here (see onResponse), so the body is the parsed page.
         ioExecutor.execute {
             handleResponse(uid, response.body())
             it.recordSuccess()
@@ -110,7 +111,7 @@ class EpisodeBoundaryCallback(
 
             override fun onResponse(call: Call<GoApi.GoData<Episode>>,
                                     response: Response<GoApi.GoData<Episode>>) {
-                insertItemsIntoDb(response, it)
+                if (response.isSuccessful) insertItemsIntoDb(response, it) else it.recordFailure(HttpException(response))
             }
         }
     }

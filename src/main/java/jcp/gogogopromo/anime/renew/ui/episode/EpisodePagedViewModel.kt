@@ -120,9 +120,9 @@ class EpisodePagedViewModel(
         }
         loadingVisibility.value = View.VISIBLE
         val baseUrl = pack.web?.toHttpUrlOrNull()
-        // Only the scheme and host form the base URL. The encoded path is passed separately to
+        // The scheme, host and port form the base URL. The encoded path is passed separately to
         // getUrl.
-        val url = "${baseUrl?.scheme}://${baseUrl?.host}"
+        val url = "${baseUrl?.scheme}://${baseUrl?.host}:${baseUrl?.port}"
         val _client = HttpLoggingInterceptor()
         _client.level = HttpLoggingInterceptor.Level.BODY
         val client = OkHttpClient().newBuilder().addInterceptor(_client).build()
@@ -136,13 +136,13 @@ class EpisodePagedViewModel(
             .getUrl(baseUrl?.encodedPath)
             .enqueue(object : Callback<String> {
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    loadingVisibility.value = View.GONE
+                    loadingVisibility.postValue(View.GONE)
                 }
 
-                // Retrofit on Android delivers callbacks on the main thread, so setting values
-                // directly is allowed here.
+                // Retrofit delivers callbacks on the main thread only where it detects Android's
+                // VM (not under a JVM host such as Robolectric), so values are posted.
                 override fun onResponse(call: Call<String>, response: Response<String>) {
-                    loadingVisibility.value = View.GONE
+                    loadingVisibility.postValue(View.GONE)
                     when {
                         response.isSuccessful -> {
                             val doc = Jsoup.parse(response.body())
@@ -175,10 +175,10 @@ class EpisodePagedViewModel(
                                     ch++
                                 }
                             }
-                            reviewData.value = arr
+                            reviewData.postValue(arr)
                         }
                         else -> {
-                            loadingVisibility.value = View.GONE
+                            loadingVisibility.postValue(View.GONE)
                         }
                     }
                 }

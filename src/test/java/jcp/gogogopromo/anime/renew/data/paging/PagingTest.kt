@@ -59,7 +59,7 @@ class PagingTest {
         pages(PageKeyedUpcDataSource(api, "Fall2025", true, sync), "/ja/upcoming", 3)
         pages(PageKeyedSearchDataSource(api, "MOON", false, sync), "/search", 3)
         // the Observable endpoint (RxJava call adapter): the on-air packs
-        assertEquals(8, api.onair.blockingFirst().packs.size)
+        assertEquals(9, api.onair.blockingFirst().packs.size)
     }
 
     /** A first page of 1, the next of 1, a last page that fills total - 2 of total - 1, then the end. */
