@@ -8,9 +8,16 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.material.tabs.TabLayout
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 import jcp.gogogopromo.anime.renew.util.GO_PREF
+import jcp.gogogopromo.anime.renew.ui.onair.OnairFragment
 import jcp.gogogopromo.anime.renew.util.GO_SHARED_PREFERENCES_KEY
 import localserver.LocalServer
 import okhttp3.OkHttpClient
@@ -79,3 +86,50 @@ fun storeConfig(server: LocalServer, flags: Map<String, Boolean> = emptyMap(), e
 
 /** Opens MainActivity directly, with the config already stored. */
 fun launchMain(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** Waits until the current tab's nav host shows a [T] with its view, and returns it. */
+inline fun <reified T : Fragment> shown(main: Activity): T {
+    var fragment: Fragment? = null
+    waitFor {
+        fragment = (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)
+            ?.childFragmentManager?.primaryNavigationFragment
+        fragment is T && fragment!!.view != null
+    }
+    return fragment as T
+}
+
+/** Selects the on-air day tab [day] (0 = Monday) and returns that page's list once it shows packs. */
+fun onairDay(main: Activity, day: Int): RecyclerView {
+    val onair = shown<OnairFragment>(main)
+    val tabs = onair.requireView().findViewById<TabLayout>(R.id.tabs)
+    waitFor { tabs.tabCount > day }
+    tabs.getTabAt(day)!!.select()
+    var list: RecyclerView? = null
+    waitFor {
+        list = onair.childFragmentManager.fragments.firstOrNull { it.isMenuVisible }?.view?.findViewById(R.id.list)
+        (list?.childCount ?: 0) > 0
+    }
+    return list!!
+}
+
+/** The text of view [id] in each row the list shows. */
+fun rowTexts(list: RecyclerView, id: Int) =
+    (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+/** Taps the row whose view [id] reads [text]. */
+fun tapRow(list: RecyclerView, id: Int, text: String) =
+    (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(id).text == text }.performClick()
+
+/** Ends a pull on [layout] as the gesture does: its refresh listener runs. */
+fun pullToRefresh(layout: SwipeRefreshLayout) =
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+/** The texts (message, action) of the latest snackbar shown in [root], or none. */
+fun snackbarTexts(root: View): List<String> =
+    (0 until (root as ViewGroup).childCount).map { root.getChildAt(it) }.lastOrNull { it is Snackbar.SnackbarLayout }
+        ?.let { screenTexts(it) } ?: emptyList()
+
+/** Taps the action of the latest snackbar shown in [root]. */
+fun tapSnackbarAction(root: View) = (0 until (root as ViewGroup).childCount).map { root.getChildAt(it) }
+    .last { it is Snackbar.SnackbarLayout }.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
