@@ -398,8 +398,12 @@ class MainActivity : AppCompatActivity(), IUnityAdsInitializationListener, Backu
     lateinit var backup: RoomBackup
 
     internal val restoreLauncher by lazy {
-        // The first callback shows the reboot dialog; the second does nothing.
-        getRestoreLauncher(this, applicationContext, { showRebootDialog() }, { })
+        // The first callback leaves review mode, as the Etc tab's restore does, and shows the
+        // reboot dialog; the second does nothing.
+        getRestoreLauncher(this, applicationContext, {
+            sharedPreferences.edit().putBoolean("RECOVERY_CODE_ENTER", true).apply()
+            showRebootDialog()
+        }, { })
     }
 
     override fun getActResultRegistry(): ActivityResultRegistry {

@@ -79,3 +79,9 @@ fun storeConfig(server: LocalServer, flags: Map<String, Boolean> = emptyMap(), e
 
 /** Opens MainActivity directly, with the config already stored. */
 fun launchMain(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** Drops the process-wide Room singletons, which would still point at an earlier test's files. */
+fun resetDatabases() = listOf(jcp.gogogopromo.anime.renew.data.model.database.UserDatabase::class.java,
+    jcp.gogogopromo.anime.renew.data.model.database.EpisodeDatabase::class.java).forEach {
+    it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
