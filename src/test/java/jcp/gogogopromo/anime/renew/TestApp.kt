@@ -146,3 +146,9 @@ fun snackbarTexts(root: View): List<String> =
 /** Taps the action of the latest snackbar shown in [root]. */
 fun tapSnackbarAction(root: View) = (0 until (root as ViewGroup).childCount).map { root.getChildAt(it) }
     .last { it is Snackbar.SnackbarLayout }.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+
+/** Drops the process-wide Room singletons, which would still point at an earlier test's files. */
+fun resetDatabases() = listOf(jcp.gogogopromo.anime.renew.data.model.database.UserDatabase::class.java,
+    jcp.gogogopromo.anime.renew.data.model.database.EpisodeDatabase::class.java).forEach {
+    it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+}
