@@ -29,7 +29,7 @@ class LocalServer private constructor() {
     private val lastRequests = ConcurrentHashMap<String, RecordedRequest>()
     private val counts = ConcurrentHashMap<String, AtomicInteger>()
     private lateinit var base: String
-    private lateinit var packs: List<Map<String, Any?>>
+    @Volatile private lateinit var packs: List<Map<String, Any?>>
     private lateinit var episodes: List<Map<String, Any?>>
 
     /** The full URL of [path] (which starts with "/") on this server. */
@@ -48,6 +48,17 @@ class LocalServer private constructor() {
      */
     fun fail(pathPrefix: String, code: Int?) {
         if (code == null) failures.remove(pathPrefix) else failures[pathPrefix] = code
+    }
+
+    /**
+     * Test switch: adds [n] packs "Extra 1".."Extra n" (keyword "extra", released 2021, genre 8), so
+     * lists run past their first page.
+     */
+    fun addPacks(n: Int) {
+        packs = packs + (1..n).map { i ->
+            packs.first() + mapOf("id" to 100L + i, "uid" to 2000L + i, "title" to "Extra $i", "title_ja" to "Extra $i",
+                "search_keyword" to "extra", "released" to 2021L, "genre" to "8", "update_day_of_week" to "")
+        }
     }
 
     private fun begin(): LocalServer {
