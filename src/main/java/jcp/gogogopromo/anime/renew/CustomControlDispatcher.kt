@@ -14,7 +14,8 @@ class CustomControlDispatcher(
 ) : ControlDispatcher {
 
     override fun dispatchPrepare(player: Player): Boolean {
-        TODO("Not yet implemented")
+        player.prepare()
+        return true
     }
 
     override fun dispatchSetPlayWhenReady(player: Player, playWhenReady: Boolean): Boolean {
@@ -28,11 +29,13 @@ class CustomControlDispatcher(
     }
 
     override fun dispatchPrevious(player: Player): Boolean {
-        TODO("Not yet implemented")
+        player.previous()
+        return true
     }
 
     override fun dispatchNext(player: Player): Boolean {
-        TODO("Not yet implemented")
+        player.next()
+        return true
     }
 
     override fun dispatchRewind(player: Player): Boolean {
@@ -66,26 +69,26 @@ class CustomControlDispatcher(
     }
 
     override fun dispatchSetRepeatMode(player: Player, repeatMode: Int): Boolean {
-        TODO("Not yet implemented")
+        player.repeatMode = repeatMode
+        return true
     }
 
     override fun dispatchSetShuffleModeEnabled(player: Player, shuffleModeEnabled: Boolean): Boolean {
-        TODO("Not yet implemented")
+        player.shuffleModeEnabled = shuffleModeEnabled
+        return true
     }
 
     override fun dispatchStop(player: Player, reset: Boolean): Boolean {
-        TODO("Not yet implemented")
+        player.stop(reset)
+        return true
     }
 
-    override fun isRewindEnabled(): Boolean {
-        TODO("Not yet implemented")
-    }
+    override fun isRewindEnabled(): Boolean = rewindIncrementMs > 0
 
     override fun dispatchSetPlaybackParameters(player: Player, playbackParameters: PlaybackParameters): Boolean {
-        TODO("Not yet implemented")
+        player.setPlaybackParameters(playbackParameters)
+        return true
     }
 
-    override fun isFastForwardEnabled(): Boolean {
-        TODO("Not yet implemented")
-    }
+    override fun isFastForwardEnabled(): Boolean = fastForwardIncrementMs > 0
 }

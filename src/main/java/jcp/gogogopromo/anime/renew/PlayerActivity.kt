@@ -110,6 +110,7 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener,
 
         // Show Control
         binding.playerView.setControllerVisibilityListener(this)
+        binding.playerView.setControlDispatcher(CustomControlDispatcher())
         binding.playerView.requestFocus()
 
         // ad

@@ -8,8 +8,12 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.concurrent.TimeUnit
 import jcp.gogogopromo.anime.renew.util.GO_PREF
 import jcp.gogogopromo.anime.renew.util.GO_SHARED_PREFERENCES_KEY
 import localserver.LocalServer
@@ -26,6 +30,23 @@ import org.robolectric.shadows.ShadowLooper
 fun startLocalServer(): LocalServer = LocalServer.start().also {
     System.setProperty("go.baseUrl", it.url("/"))
     System.setProperty("go.databaseUrl", it.url(""))
+}
+
+/**
+ * Retrofit picks its platform once, from java.vm.name: on Android ("Dalvik") it hands callbacks to
+ * the main thread, which the app's Retrofit callbacks rely on (they set LiveData and views); on this
+ * JVM host it would call them on OkHttp's threads. Call it before the app first uses Retrofit, in
+ * tests with `@Config(instrumentedPackages = ["retrofit2"])`: that gives them a sandbox with Retrofit
+ * of their own, so the choice neither comes from nor reaches tests written for the JVM platform.
+ */
+fun retrofitAsOnAndroid() {
+    val vm = System.getProperty("java.vm.name")
+    System.setProperty("java.vm.name", "Dalvik")
+    try {
+        Class.forName("retrofit2.Platform")
+    } finally {
+        System.setProperty("java.vm.name", vm)
+    }
 }
 
 /** Runs the launcher activity as the host does and follows it to the activity it starts. */
@@ -46,6 +67,9 @@ fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
     }
     ShadowLooper.idleMainLooper()
 }
+
+/** [waitFor] with the clock running (10 ms a turn), so animations and timed work move on. */
+fun waitTicking(done: () -> Boolean) = waitFor { ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS); done() }
 
 fun screenTexts(view: View): List<String> = when {
     !view.isShown -> emptyList()
@@ -79,3 +103,26 @@ fun storeConfig(server: LocalServer, flags: Map<String, Boolean> = emptyMap(), e
 
 /** Opens MainActivity directly, with the config already stored. */
 fun launchMain(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+/** The fragment the selected tab's navigation host shows. */
+fun shownFragment(activity: Activity): Fragment? = (activity as FragmentActivity).supportFragmentManager
+    .primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+/** Waits for row [position] of the shown fragment's list [listId], then taps it as a user does. */
+fun tapRow(activity: Activity, position: Int = 0, listId: Int = R.id.list) {
+    var row: View? = null
+    waitFor {
+        row = shownFragment(activity)?.view?.findViewById<RecyclerView>(listId)
+            ?.findViewHolderForAdapterPosition(position)?.itemView
+        row != null
+    }
+    row!!.performClick()
+}
+
+/** The shown view under [view] whose text is [text], or null. */
+fun viewWithText(view: View, text: String): View? = when {
+    !view.isShown -> null
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), text) }
+    else -> null
+}

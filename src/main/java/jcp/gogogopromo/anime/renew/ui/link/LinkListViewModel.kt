@@ -489,6 +489,8 @@ class LinkListViewModel(private val context: Context, private val episode: Episo
                     } else {
                         videoPath.postValue(VideoPath.native(title, url, targetUrl))
                     }
+                } else {
+                    videoPath.postValue(VideoPath.web(title, targetUrl))
                 }
             }
 
