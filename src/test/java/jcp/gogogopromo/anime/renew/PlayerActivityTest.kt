@@ -20,17 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2"])
 class PlayerActivityTest {
     private lateinit var server: LocalServer
 
     @Before
     fun setUp() {
         server = startLocalServer()
-        retrofitAsOnAndroid()
         storeConfig(server)
     }
 

@@ -39,23 +39,6 @@ fun startLocalServer(): LocalServer = LocalServer.start().also {
     System.setProperty("go.databaseUrl", it.url(""))
 }
 
-/**
- * Retrofit picks its platform once, from java.vm.name: on Android ("Dalvik") it hands callbacks to
- * the main thread, which the app's Retrofit callbacks rely on (they set LiveData and views); on this
- * JVM host it would call them on OkHttp's threads. Call it before the app first uses Retrofit, in
- * tests with `@Config(instrumentedPackages = ["retrofit2"])`: that gives them a sandbox with Retrofit
- * of their own, so the choice neither comes from nor reaches tests written for the JVM platform.
- */
-fun retrofitAsOnAndroid() {
-    val vm = System.getProperty("java.vm.name")
-    System.setProperty("java.vm.name", "Dalvik")
-    try {
-        Class.forName("retrofit2.Platform")
-    } finally {
-        System.setProperty("java.vm.name", vm)
-    }
-}
-
 /** Runs the launcher activity as the host does and follows it to the activity it starts. */
 fun launchApp(): Activity {
     val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

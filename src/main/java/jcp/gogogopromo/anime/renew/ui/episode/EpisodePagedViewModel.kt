@@ -136,13 +136,13 @@ class EpisodePagedViewModel(
             .getUrl(baseUrl?.encodedPath)
             .enqueue(object : Callback<String> {
                 override fun onFailure(call: Call<String>, t: Throwable) {
-                    loadingVisibility.postValue(View.GONE)
+                    loadingVisibility.value = View.GONE
                 }
 
-                // Retrofit delivers callbacks on the main thread only where it detects Android's
-                // VM (not under a JVM host such as Robolectric), so values are posted.
+                // Retrofit on Android delivers callbacks on the main thread, so setting values
+                // directly is allowed here.
                 override fun onResponse(call: Call<String>, response: Response<String>) {
-                    loadingVisibility.postValue(View.GONE)
+                    loadingVisibility.value = View.GONE
                     when {
                         response.isSuccessful -> {
                             val doc = Jsoup.parse(response.body())
@@ -175,10 +175,10 @@ class EpisodePagedViewModel(
                                     ch++
                                 }
                             }
-                            reviewData.postValue(arr)
+                            reviewData.value = arr
                         }
                         else -> {
-                            loadingVisibility.postValue(View.GONE)
+                            loadingVisibility.value = View.GONE
                         }
                     }
                 }

@@ -7,7 +7,6 @@ import androidx.paging.PageKeyedDataSource
 import dagger.internal.SingleCheck
 import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit.MILLISECONDS
 import jcp.gogogopromo.anime.renew.data.model.Episode
 import jcp.gogogopromo.anime.renew.data.model.Pack
 import jcp.gogogopromo.anime.renew.data.network.GoApi
@@ -88,7 +87,7 @@ class PagingTest {
         assertEquals(31, next(pages, callback.networkState).episodes!!.size)
         // the pack's episode_size (set from size) ends it
         callback.onItemAtEndLoaded(episode(150, pack(first.size)))
-        assertNull(pages.poll(300, MILLISECONDS))
+        assertNull(pages.next(300))
         assertEquals(3, server.requestCount("/episodes"))
     }
 
@@ -106,7 +105,7 @@ class PagingTest {
         assertEquals(164 - 119, next(pages, callback.networkState).episodes!!.size)
         // no end check here: past the end the server answers an empty page
         callback.onItemAtEndLoaded(episode(164, null))
-        assertEquals(164 to 0, pages.poll(5000, MILLISECONDS)!!.let { it.size to it.episodes!!.size })
+        assertEquals(164 to 0, pages.next()!!.let { it.size to it.episodes!!.size })
     }
 
     @Test
@@ -119,7 +118,7 @@ class PagingTest {
         val failed = server.lastRequest("/genre")!!.path
         server.fail("/genre", null)
         source.retryAllFailed()
-        assertEquals(2, loaded.poll(5000, MILLISECONDS)!!.first.size)
+        assertEquals(2, loaded.next()!!.first.size)
         assertEquals(failed, server.lastRequest("/genre")!!.path)
         await { source.networkState.value?.takeIf { it == NetworkState.LOADED } }
 
@@ -139,7 +138,7 @@ class PagingTest {
     private fun initial(source: PageKeyedDataSource<Int, Pack>, size: Int): Pair<List<Pack>, Int?> {
         val result = LinkedBlockingQueue<Pair<List<Pack>, Int?>>()
         source.loadInitial(PageKeyedDataSource.LoadInitialParams(size, false), initialCallback(result))
-        return result.poll(5000, MILLISECONDS)!!
+        return result.next()!!
     }
 
     private fun initialCallback(result: LinkedBlockingQueue<Pair<List<Pack>, Int?>>) =
@@ -159,7 +158,7 @@ class PagingTest {
                 result.add(data to adjacentPageKey)
             }
         })
-        return result.poll(wait, MILLISECONDS)
+        return result.next(wait)
     }
 
     private fun pack(episodeSize: Int) = Pack(1, 1001, "Harbor Lights", null, null, null, null, null, null, null, null,
@@ -170,9 +169,19 @@ class PagingTest {
 
     /** The next page a boundary callback handled, once its request has been recorded as done. */
     private fun next(pages: LinkedBlockingQueue<GoData<Episode>>, state: LiveData<NetworkState>): GoData<Episode> {
-        val page = pages.poll(5000, MILLISECONDS)!!
+        val page = pages.next()!!
         await { state.value?.takeIf { it == NetworkState.LOADED } }
         return page
+    }
+
+    /** The next item, waiting up to [ms] while the main thread runs the callbacks posted to it. */
+    private fun <T : Any> LinkedBlockingQueue<T>.next(ms: Long = 5000): T? {
+        repeat((ms / 10).toInt()) {
+            poll()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return poll()
     }
 
     /** Runs posted main-thread work until [get] gives a value. */

@@ -18,7 +18,6 @@ import jcp.gogogopromo.anime.renew.WebOldPlayerActivity
 import jcp.gogogopromo.anime.renew.data.model.Episode
 import jcp.gogogopromo.anime.renew.data.model.database.UserDatabase
 import jcp.gogogopromo.anime.renew.launchMain
-import jcp.gogogopromo.anime.renew.retrofitAsOnAndroid
 import jcp.gogogopromo.anime.renew.screenTexts
 import jcp.gogogopromo.anime.renew.shownFragment
 import jcp.gogogopromo.anime.renew.startLocalServer
@@ -40,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -68,14 +66,12 @@ fun nextForResult(main: Activity): IntentForResult {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2"])
 class LinkFragmentTest {
     private lateinit var server: LocalServer
 
     @Before
     fun setUp() {
         server = startLocalServer()
-        retrofitAsOnAndroid()
     }
 
     @After
