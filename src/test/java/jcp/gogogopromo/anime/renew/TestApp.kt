@@ -107,11 +107,7 @@ fun tabNavController(main: Activity): NavController =
 /** Waits until the current tab's nav host shows a [T] with its view, and returns it. */
 inline fun <reified T : Fragment> shown(main: Activity): T {
     var fragment: Fragment? = null
-    waitFor {
-        fragment = (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container)
-            ?.childFragmentManager?.primaryNavigationFragment
-        fragment is T && fragment!!.view != null
-    }
+    waitFor { fragment = shownFragment(main); fragment is T && fragment!!.view != null }
     return fragment as T
 }
 

@@ -27,6 +27,7 @@ import jcp.gogogopromo.anime.renew.data.model.database.EpisodeDatabase
 import jcp.gogogopromo.anime.renew.data.model.database.UserDatabase
 import jcp.gogogopromo.anime.renew.launchMain
 import jcp.gogogopromo.anime.renew.openTab
+import jcp.gogogopromo.anime.renew.resetDatabases
 import jcp.gogogopromo.anime.renew.screenTexts
 import jcp.gogogopromo.anime.renew.startLocalServer
 import jcp.gogogopromo.anime.renew.storeConfig
@@ -162,10 +163,7 @@ class EtcTest {
 
     @Test
     fun exportWritesTheFileAndImportReplacesHistoryAndMylist() {
-        // BackupRestore uses the process-wide databases; earlier tests' ones point at old directories
-        listOf(UserDatabase::class.java, EpisodeDatabase::class.java).forEach {
-            it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-        }
+        resetDatabases()
         storeConfig(server)
         val main = openEtc()
         val exportButton = { main.findViewById<Button>(R.id.export_button) }
