@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Ads through the stand-ins (PLAN J15): tab banners, interstitials, app-open, Unity, players, consent. */
+/** Ads through the stand-ins: tab banners, interstitials, app-open, Unity, players, consent. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private lateinit var server: LocalServer

@@ -43,8 +43,8 @@ class AppStartTest {
         assertEquals(R.id.home, nav.selectedItemId)
         val pager = main.findViewById<ViewPager>(R.id.view_pager)
         val tabs = main.findViewById<TabLayout>(R.id.tabs)
-        assertEquals(7, tabs.tabCount)
         waitFor { pager.findViewById<RecyclerView>(R.id.list)?.adapter?.itemCount ?: 0 > 0 }
+        assertEquals(7, tabs.tabCount)
         println("Screen:\n" + screenTexts(main.window.decorView).joinToString("\n") { "  $it" })
         savePng(main, File("target/screen.png"))
         assertTrue(screenTexts(main.window.decorView).any { it.isNotEmpty() })

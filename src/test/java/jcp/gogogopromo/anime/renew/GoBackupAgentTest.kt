@@ -17,7 +17,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.BackupDataOutputFactory
 
-/** Android backup of the prefs (PLAN J16). */
+/** Android backup of the prefs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GoBackupAgentTest.FileBackup::class])
 class GoBackupAgentTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The welcome flow of review mode (PLAN J14): recovery code, skip, import, reboot. */
+/** The welcome flow of review mode: recovery code, skip, import, reboot. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeFlowTest {
     private lateinit var server: LocalServer

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11: search menu → sub-list (SimpleFragment) → pack list (PackFragment) → pack page. */
+/** Search menu → sub-list (SimpleFragment) → pack list (PackFragment) → pack page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h860dp")
 class BrowseTest {

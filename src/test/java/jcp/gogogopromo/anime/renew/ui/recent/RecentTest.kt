@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** J4: the recent tab against the local server, opened from MainActivity's bottom navigation. */
+/** The recent tab against the local server, opened from MainActivity's bottom navigation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h860dp")
 class RecentTest {
