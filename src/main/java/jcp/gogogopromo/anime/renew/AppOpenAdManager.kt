@@ -58,6 +58,7 @@ class AppOpenAdManager(private val application: Application) {
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    appOpenAd = null
                     isAdShowing = false
                 }
 

@@ -129,6 +129,10 @@ class PlayerActivity : AppCompatActivity(), View.OnClickListener,
         releasePlayer()
         clearStartPosition()
         setIntent(intent)
+        title = intent?.getStringExtra("title")
+        url = intent?.getStringExtra("url")
+        webUrl = intent?.getStringExtra("webUrl")
+        supportActionBar?.title = title
     }
 
     override fun onStart() {

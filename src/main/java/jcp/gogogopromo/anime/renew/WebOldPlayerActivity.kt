@@ -288,6 +288,7 @@ class WebOldPlayerActivity : AppCompatActivity(), IUnityAdsInitializationListene
                         )
                         setBackgroundColor(Color.GRAY)
                     }
+                    binding.ad.removeAllViews()
                     binding.ad.addView(customLayoutView)
                     binding.closeWrap.visibility = View.VISIBLE
                     // Closing hides the whole ad container. The blocks hidden below stay hidden.

@@ -1,9 +1,7 @@
 package jcp.gogogopromo.anime.renew
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.google.android.exoplayer2.ui.PlayerView
 import jcp.gogogopromo.anime.renew.ui.link.nextForResult
@@ -63,6 +61,19 @@ class PlayerActivityTest {
     }
 
     @Test
+    fun aNewIntentPlaysTheNewEpisodeUnderItsTitle() {
+        val main = launchMain()
+        fun episode(slug: String) = Intent(main, PlayerActivity::class.java).setAction(Intent.ACTION_VIEW).putExtra("title", "EP $slug")
+            .putExtra("url", server.url("/hls/$slug/index.m3u8")).putExtra("webUrl", server.url("/video/$slug"))
+        val controller = Robolectric.buildActivity(PlayerActivity::class.java, episode("a")).setup()
+        waitTicking { server.requestCount("/hls/a/segment0.ts") > 0 }
+        // as the system delivers it to a running activity: paused, the intent, resumed
+        controller.pause().newIntent(episode("b")).resume()
+        waitTicking { server.requestCount("/hls/b/segment0.ts") > 0 }
+        assertEquals("EP b", controller.get().supportActionBar!!.title)
+    }
+
+    @Test
     fun anUnplayableProgressiveStreamOpensTheWebPlayerWhichFiltersHosts() {
         val main = launchMain()
         val intent = Intent(main, PlayerActivity::class.java).setAction(Intent.ACTION_VIEW)
@@ -82,16 +93,8 @@ class PlayerActivityTest {
         assertEquals(server.url("/web/x"), shadowOf(wb).lastLoadedUrl)
         assertEquals("Mozilla/5.0 (Linux; Android 15) GoLocalWeb/1.0", wb.settings.userAgentString)
         val client = shadowOf(wb).webViewClient
-        fun request(url: String) = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = false
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        assertEquals(-1, client.shouldInterceptRequest(wb, request("https://ads.example/a.js"))!!.data.read())
-        assertEquals(null, client.shouldInterceptRequest(wb, request(server.url("/web/x"))))
+        assertEquals(-1, client.shouldInterceptRequest(wb, webRequest("https://ads.example/a.js"))!!.data.read())
+        assertEquals(null, client.shouldInterceptRequest(wb, webRequest(server.url("/web/x"))))
         webPlayer.onBackPressed()
         assertEquals(5, shadowOf(webPlayer).resultCode)
     }

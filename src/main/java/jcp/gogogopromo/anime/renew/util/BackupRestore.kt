@@ -107,20 +107,25 @@ fun getRestoreLauncher(
                             val packArray = root.getJSONArray("mylist")
 
                             // Restore replaces rather than merges: both tables are emptied, then
-                            // filled only with the file's entries.
-                            userDb.episode().deleteAll()
-                            episodeDb.pack().deleteAll()
+                            // filled only with the file's entries. Both databases' transactions
+                            // wrap the work, so an entry that fails rolls both back untouched.
+                            userDb.runInTransaction {
+                                episodeDb.runInTransaction {
+                                    userDb.episode().deleteAll()
+                                    episodeDb.pack().deleteAll()
 
-                            for (i in 0 until historyArray.length()) {
-                                val item = historyArray.getJSONObject(i)
-                                val episode = item.toEpisode(item)
-                                userDb.episode().insert(episode)
-                            }
+                                    for (i in 0 until historyArray.length()) {
+                                        val item = historyArray.getJSONObject(i)
+                                        val episode = item.toEpisode(item)
+                                        userDb.episode().insert(episode)
+                                    }
 
-                            for (i in 0 until packArray.length()) {
-                                val item = packArray.getJSONObject(i)
-                                val pack = item.toPack(item)
-                                episodeDb.pack().insert(pack)
+                                    for (i in 0 until packArray.length()) {
+                                        val item = packArray.getJSONObject(i)
+                                        val pack = item.toPack(item)
+                                        episodeDb.pack().insert(pack)
+                                    }
+                                }
                             }
                         }
                     }

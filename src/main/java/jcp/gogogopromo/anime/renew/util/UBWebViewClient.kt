@@ -15,11 +15,18 @@ class UBWebViewClient: WebViewClient() {
         "||mc.yandex.ru^", "||dalysv.com^", "||googletagmanager.com^",
         "||bidgear.com^\$3p")
 
+    // Each entry is an adblock rule: "||" anchors it at the host or one of its subdomains, "^"
+    // stands for a separator or the end of the URL, and the options after "$" are not applied.
+    private val filterRegexList = filterList.map { rule ->
+        val pattern = rule.removePrefix("||").substringBefore('$')
+            .split('^').joinToString("([^\\w.%-]|$)") { Regex.escape(it) }
+        Regex("^[a-z]+://([^/]*\\.)?$pattern", RegexOption.IGNORE_CASE)
+    }
+
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
         val url = request?.url?.toString()
 
-        // Entries are matched as plain substrings, ignoring case, so the characters "||", "^" and
-        // "$" are not treated as patterns.
+        // Entries are matched as rules (see filterRegexList), ignoring case.
         return if (url != null && shouldBlockUrl(url)) {
             // A blocked request gets an empty text body instead of a network load.
             WebResourceResponse("text/plain", "UTF-8", "".byteInputStream())
@@ -30,8 +37,8 @@ class UBWebViewClient: WebViewClient() {
     }
 
     private fun shouldBlockUrl(url: String): Boolean {
-        for (keyword in filterList) {
-            if (url.contains(keyword, ignoreCase = true)) {
+        for (rule in filterRegexList) {
+            if (rule.containsMatchIn(url)) {
                 return true
             }
         }

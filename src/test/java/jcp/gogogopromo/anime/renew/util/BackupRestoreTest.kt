@@ -10,6 +10,7 @@ import jcp.gogogopromo.anime.renew.data.model.Episode
 import jcp.gogogopromo.anime.renew.data.model.Pack
 import jcp.gogogopromo.anime.renew.data.model.database.EpisodeDatabase
 import jcp.gogogopromo.anime.renew.data.model.database.UserDatabase
+import jcp.gogogopromo.anime.renew.data.model.toJsonObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -86,6 +87,14 @@ class BackupRestoreTest {
         awaitWork()
         assertEquals("failed", outcome)
         assertEquals("Failure", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(watched) to listOf(mylist, onair), stored())
+
+        // an entry that fails partway (no id) rolls the whole restore back
+        file.writeText("""{"watch_history":[],"mylist":[${mylist.toJsonObject()},{"uid":1}]}""")
+        outcome = ""
+        restore.launch("*/*")
+        awaitWork()
+        assertEquals("failed", outcome)
         assertEquals(listOf(watched) to listOf(mylist, onair), stored())
     }
 }
