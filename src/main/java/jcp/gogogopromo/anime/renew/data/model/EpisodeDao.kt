@@ -53,7 +53,7 @@ interface EpisodeDao {
     @Query("select * from Episode order by uid")
     fun postsByRecent(): DataSource.Factory<Int, Episode>
 
-    @Query("select * from Episode where '0'= :uid or uid = :uid")
+    @Query("select * from Episode where 0 = :uid or uid = :uid")
     fun postsByEpisode(uid: Int): DataSource.Factory<Int, Episode>
 
     @Query("select * from Episode order by uid")

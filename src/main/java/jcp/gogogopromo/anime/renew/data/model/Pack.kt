@@ -142,26 +142,26 @@ fun Pack.toJsonObject(): JSONObject {
 }
 
 /**
- * Fields are read from the argument, not the receiver. get* throws JSONException on a missing key;
- * opt* fields become "" instead of null, so a missing update_day_of_week still passes
- * postsByOnair's IS NOT NULL filter.
+ * Fields are read from the argument, not the receiver. get* throws JSONException on a missing key.
+ * The nullable fields toJsonObject may drop (title, thumb, uri, released, status,
+ * update_day_of_week) read back as null when absent; the other opt* fields become "" instead.
  */
 fun JSONObject.toPack(jsonObject: JSONObject): Pack {
     return Pack(
         id = jsonObject.getInt(jsonId),
         uid = jsonObject.getInt(jsonUid),
-        title = jsonObject.getString(jsonTitle),
+        title = if (jsonObject.isNull(jsonTitle)) null else jsonObject.getString(jsonTitle),
         title_ja = jsonObject.optString(jsonTitleJa, ""),
-        thumb = jsonObject.getString(jsonThumb),
-        uri = jsonObject.getString(jsonUri),
+        thumb = if (jsonObject.isNull(jsonThumb)) null else jsonObject.getString(jsonThumb),
+        uri = if (jsonObject.isNull(jsonUri)) null else jsonObject.getString(jsonUri),
         web = jsonObject.optString(jsonWeb, ""),
         web_ja = jsonObject.optString(jsonWebJa, ""),
         plot_summary = jsonObject.optString(jsonPlotSummary, ""),
         genre = jsonObject.optString(jsonGenre, ""),
         atype = jsonObject.optString(jsonAtype, ""),
-        released = jsonObject.getInt(jsonReleased),
-        status = jsonObject.getString(jsonStatus),
-        update_day_of_week = jsonObject.optString(jsonUpdateDayOfWeek, ""),
+        released = if (jsonObject.isNull(jsonReleased)) null else jsonObject.getInt(jsonReleased),
+        status = if (jsonObject.isNull(jsonStatus)) null else jsonObject.getString(jsonStatus),
+        update_day_of_week = if (jsonObject.isNull(jsonUpdateDayOfWeek)) null else jsonObject.getString(jsonUpdateDayOfWeek),
         search_keyword = jsonObject.optString(jsonSearchKeyword, ""),
         is_mylist = jsonObject.getBoolean(jsonIsMylist),
         episode_size = jsonObject.getInt(jsonEpisodeSize),

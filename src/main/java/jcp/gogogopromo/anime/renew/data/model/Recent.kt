@@ -4,8 +4,10 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 
+@JsonClass(generateAdapter = true)
 data class Recent(
     val uid: Int,
     val title: String,

@@ -72,13 +72,13 @@ class EpisodeBoundaryCallback(
         }
 
 
-        // The next page's offset is the end item's indexInResponse_episode, and only one AFTER
-        // request runs at a time.
+        // The next page starts just past the end item's indexInResponse_episode (stored from 0),
+        // and only one AFTER request runs at a time.
         helper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) {
             val request: MutableMap<String, String> = HashMap()
             request["uid"] = uid.toString()
             request["limit"] = "$networkPageSize"
-            request["offset"] = "${itemAtEnd.indexInResponse_episode}"
+            request["offset"] = "${itemAtEnd.indexInResponse_episode + 1}"
             request["sort"] = "title"
             request["order"] = "ASC"
 

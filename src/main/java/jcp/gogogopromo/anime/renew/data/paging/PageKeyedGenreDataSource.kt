@@ -147,7 +147,7 @@ class PageKeyedGenreDataSource(private val goApi: GoApi,
                 it["genre"] = genre
                 it["limit"] = params.requestedLoadSize.toString()
                 it["offset"] = start.toString()
-                it["sort"] = "id"
+                it["sort"] = "title"
                 it["order"] = "ASC"
             }
 

@@ -145,7 +145,7 @@ class PageKeyedReleasedDataSource(private val goApi: GoApi,private val year : St
         opts["year"] = year
         opts["limit"] = params.requestedLoadSize.toString()
         opts["offset"] = start.toString()
-        opts["sort"] = "id"
+        opts["sort"] = "title"
         opts["order"] = "ASC"
         Log.d(TAG,"after: $year")
         if (isJa){

@@ -166,7 +166,7 @@ class PageKeyedUpcDataSource(
         body["year"] = year
         body["limit"] = params.requestedLoadSize.toString()
         body["offset"] = start.toString()
-        body["sort"] = "id"
+        body["sort"] = "title"
         body["order"] = "ASC"
 
         Log.d(TAG, "after: $year")

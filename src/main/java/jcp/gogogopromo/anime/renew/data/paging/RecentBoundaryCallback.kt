@@ -8,6 +8,7 @@ import jcp.gogogopromo.anime.renew.data.network.GoApi
 import jcp.gogogopromo.anime.renew.util.extension.createStatusLiveData
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 /**
@@ -54,12 +55,12 @@ class RecentBoundaryCallback(
 
     override fun onItemAtEndLoaded(itemAtEnd: Episode) {
         // There is no end-of-data check here: each time the end is reached another page is
-        // requested, starting at the end item's indexInResponse_recent, unless an AFTER request is
-        // already running.
+        // requested, starting just past the end item's indexInResponse_recent (stored from 0), unless
+        // an AFTER request is already running.
         helper.runIfNotRunning(PagingRequestHelper.RequestType.AFTER) {
             val request: MutableMap<String, String> = HashMap()
             request["limit"] = "$networkPageSize"
-            request["offset"] = "${itemAtEnd.indexInResponse_recent}"
+            request["offset"] = "${itemAtEnd.indexInResponse_recent + 1}"
             request["sort"] = "updated_at"
             request["order"] = "DESC"
 
@@ -79,8 +80,8 @@ class RecentBoundaryCallback(
     internal fun insertItemsIntoDb(
         response: Response<GoApi.GoData<Episode>>,
         it: PagingRequestHelper.Request.Callback) {
-        // Success is recorded only after handleResponse returns on ioExecutor. A non-2xx status
-        // gives a null body, which is still passed on.
+        // Success is recorded only after handleResponse returns on ioExecutor. Only 2xx responses
+        // get here (see onResponse), so the body is the parsed page.
         ioExecutor.execute {
             handleResponse(response.body())
             it.recordSuccess()
@@ -96,7 +97,7 @@ class RecentBoundaryCallback(
 
             override fun onResponse(call: Call<GoApi.GoData<Episode>>,
                                     response: Response<GoApi.GoData<Episode>>) {
-                insertItemsIntoDb(response, it)
+                if (response.isSuccessful) insertItemsIntoDb(response, it) else it.recordFailure(HttpException(response))
             }
         }
     }

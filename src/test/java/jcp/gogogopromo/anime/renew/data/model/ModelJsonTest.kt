@@ -28,6 +28,9 @@ class ModelJsonTest {
         assertEquals(episode, Episode.fromBundle(episode.toBundle()))
         // the episode's pack travels under "anime"
         assertEquals(7, JSONObject(episode.toJson()).getJSONObject("anime").getInt("id"))
+        val recent = Recent(70, "EP 3 (SUB)", "http://h/ep/3", pack, "a", "b", 2, 3)
+        assertEquals(recent, Recent.fromNavArgs(recent.toJson()))
+        assertEquals(recent, Recent.fromBundle(recent.toBundle()))
         val link = Link("Host A", "http://h/v/1", "best", 1)
         assertEquals(link, Link.fromNavArgs(link.toJson()))
         assertEquals(link, Link.fromBundle(link.toBundle()))
@@ -47,11 +50,15 @@ class ModelJsonTest {
     @Test
     fun backupFormRoundTripsAndFillsOptionalKeys() {
         assertEquals(pack.copy(web_ja = ""), JSONObject().toPack(pack.toJsonObject()))
+        // the nullable keys toJsonObject drops come back as null, a missing day too (no on-air pack)
+        val sparse = pack.copy(title = null, web_ja = "", thumb = null, uri = null, released = null, status = null,
+            update_day_of_week = null)
+        assertEquals(sparse, JSONObject().toPack(sparse.toJsonObject()))
         assertEquals(episode, JSONObject().toEpisode(episode.toJsonObject()))
         val bare = JSONObject("""{"id":1,"uid":2,"title":"T","thumb":"t","uri":"u","released":2019,
             "status":"Completed","is_mylist":true,"episode_size":3,"last_updated_at":4}""")
         val p = JSONObject().toPack(bare)
-        assertEquals("", p.update_day_of_week)
+        assertNull(p.update_day_of_week)
         assertEquals("", p.genre)
         val e = JSONObject().toEpisode(JSONObject("""{"uid":2,"title":"EP 1","updated_at":"a","created_at":"b",
             "watched_at":1,"last_updated_at":2,"indexInResponse_episode":0,"indexInResponse_recent":-1}"""))

@@ -61,11 +61,14 @@ class PagingTest {
         assertEquals(9, api.onair.blockingFirst().packs.size)
     }
 
-    /** A first page of 1, the next of 1, a last page that fills total - 2 of total - 1, then the end. */
+    /**
+     * A first page of 1, the next of 1, a last page that fills total - 2 of total - 1, then the end;
+     * the later pages keep the first page's order, so each item comes once.
+     */
     private fun pages(source: PageKeyedDataSource<Int, Pack>, path: String, total: Int) {
-        assertEquals(1 to 1, initial(source, 1).let { it.first.size to it.second })
-        assertEquals(1 to 2, after(source, 1, 1)!!.let { it.first.size to it.second })
-        assertEquals(total - 2 to total, after(source, 2, total - 1)!!.let { it.first.size to it.second })
+        val loaded = listOf(initial(source, 1), after(source, 1, 1)!!, after(source, 2, total - 1)!!)
+        assertEquals(listOf(1 to 1, 1 to 2, total - 2 to total), loaded.map { it.first.size to it.second })
+        assertEquals(total, loaded.flatMap { it.first }.distinctBy { it.id }.size)
         assertEquals("2", server.lastRequest(path)!!.requestUrl!!.queryParameter("offset"))
         assertNull(after(source, total, 1, 300))
         assertEquals(path, 3, server.requestCount(path))
@@ -80,11 +83,11 @@ class PagingTest {
         assertEquals(150, first.size)
         assertEquals((1..60).map { "EP %03d".format(it) }, first.episodes!!.map { it.title })
         assertTrue(first.episodes!!.all { it.uid == 1001 })
-        // the next offset is the end row's index (stored from 0), so a page starts with the last row again
+        // the next page starts just past the end row's index (stored from 0)
         callback.onItemAtEndLoaded(episode(59, null))
-        assertEquals((60..119).map { "EP %03d".format(it) }, next(pages, callback.networkState).episodes!!.map { it.title })
+        assertEquals((61..120).map { "EP %03d".format(it) }, next(pages, callback.networkState).episodes!!.map { it.title })
         callback.onItemAtEndLoaded(episode(119, null))
-        assertEquals(31, next(pages, callback.networkState).episodes!!.size)
+        assertEquals(30, next(pages, callback.networkState).episodes!!.size)
         // the pack's episode_size (set from size) ends it
         callback.onItemAtEndLoaded(episode(150, pack(first.size)))
         assertNull(pages.next(300))
@@ -100,9 +103,9 @@ class PagingTest {
         assertEquals(first.sortedByDescending { it.updated_at }, first)
         assertTrue(first.all { it.pack?.title != null })
         callback.onItemAtEndLoaded(episode(59, null))
-        assertEquals(first.last(), next(pages, callback.networkState).episodes!!.first())
+        assertTrue(next(pages, callback.networkState).episodes!!.none { it in first })
         callback.onItemAtEndLoaded(episode(119, null))
-        assertEquals(164 - 119, next(pages, callback.networkState).episodes!!.size)
+        assertEquals(164 - 120, next(pages, callback.networkState).episodes!!.size)
         // no end check here: past the end the server answers an empty page
         callback.onItemAtEndLoaded(episode(164, null))
         assertEquals(164 to 0, pages.next()!!.let { it.size to it.episodes!!.size })
@@ -122,7 +125,12 @@ class PagingTest {
         assertEquals(failed, server.lastRequest("/genre")!!.path)
         await { source.networkState.value?.takeIf { it == NetworkState.LOADED } }
 
-        // a boundary callback fails only on a transport error
+        // a boundary callback fails on an error status, handing nothing on, and on a transport error
+        val failing = RecentBoundaryCallback(api, false, { throw AssertionError("handed on: $it") }, sync, 60)
+        server.fail("/recent", 500)
+        failing.onZeroItemsLoaded()
+        assertEquals(Status.FAILED, await { failing.networkState.value?.takeIf { it.status == Status.FAILED } }.status)
+        server.fail("/recent", null)
         val pages = LinkedBlockingQueue<GoData<Episode>>()
         val callback = RecentBoundaryCallback(api, true, { pages.add(it!!) }, sync, 60)
         server.fail("/ja/recent", LocalServer.DROP)

@@ -98,7 +98,7 @@ class EpisodeFragmentTest {
         waitFor { count(b.list) >= 1200 }
         b.list.scrollToPosition(count(b.list) - 1)
         waitFor { count(b.list) == 1250 }
-        assertEquals("1199", server.lastRequest("/episodes")!!.requestUrl!!.queryParameter("offset"))
+        assertEquals("1200", server.lastRequest("/episodes")!!.requestUrl!!.queryParameter("offset"))
         b.list.scrollToPosition(1249)
         waitFor { rowTexts(b.list, R.id.episode_title).lastOrNull() == "EP 1250" }
     }
