@@ -20,7 +20,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import java.io.File
+import java.util.WeakHashMap
+import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import jcp.gogogopromo.anime.renew.util.GO_PREF
 import jcp.gogogopromo.anime.renew.ui.onair.OnairFragment
@@ -93,8 +96,19 @@ fun storeConfig(server: LocalServer, flags: Map<String, Boolean> = emptyMap(), e
         .edit().putString(GO_SHARED_PREFERENCES_KEY, root.toString()).commit()
 }
 
+private val mains = WeakHashMap<Activity, ActivityController<MainActivity>>()
+
 /** Opens MainActivity directly, with the config already stored. */
-fun launchMain(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+fun launchMain(): Activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { mains[it.get()] = it }.get()
+
+/** The number Executors' default thread factory gives the next pool it names ("pool-N-thread-M"). */
+fun nextPool(): Int = Executors.defaultThreadFactory().newThread {}.name.split("-")[1].toInt() + 1
+
+/** Leaves [main] (from [launchMain]) as the system destroys it, then waits until the pools numbered [from] on have no thread left. */
+fun leave(main: Activity, from: Int) {
+    mains.getValue(main).pause().stop().destroy()
+    waitFor { Thread.getAllStackTraces().keys.none { it.name.startsWith("pool-") && it.name.split("-")[1].toInt() >= from } }
+}
 
 /** Taps MainActivity's bottom-navigation item [itemId]. */
 fun openTab(main: Activity, itemId: Int) {

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.PagedList
 
+import java.util.concurrent.ExecutorService
 import javax.inject.Inject
 
 import jcp.gogogopromo.anime.renew.data.model.Pack
@@ -37,6 +38,16 @@ abstract class BasePackPagedViewModel(private val context: Context): BaseViewMod
     val errorMessage = MutableLiveData<String>()
     var errorClickListener: View.OnClickListener = View.OnClickListener {
 
+    }
+
+    /**
+     * The pool the current list's sources retry on; load() replaces it, and it is shut down with
+     * the view model.
+     */
+    var pagingExecutor: ExecutorService? = null
+
+    override fun onCleared() {
+        pagingExecutor?.shutdown()
     }
 
 }

@@ -81,6 +81,7 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
         }
     }
     private var errorSnackbar: Snackbar? = null
+    private var scrollToTopObserver: RecyclerView.AdapterDataObserver? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -287,7 +288,7 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
                     (binding.list.layoutManager as LinearLayoutManager).scrollToPosition(0)
                 }
             }
-        })
+        }.also { scrollToTopObserver = it })
         model.episodeSize?.observe(viewLifecycleOwner, Observer {
             // Below 100 episodes the jump control is hidden and no labels are built.
             if (it < 100) {
@@ -326,6 +327,12 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
         binding.model = model
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter outlives the view, so the view's observer is taken off it.
+        scrollToTopObserver?.let { model.adapter.unregisterAdapterDataObserver(it) }
     }
 
     override fun onStart() {
@@ -405,10 +412,10 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val mLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val first = mLayoutManager.findFirstVisibleItemPosition() + 1
+                val first = mLayoutManager.findFirstVisibleItemPosition()
                 // Integer division picks the label of the block holding the first visible item.
-                // Position 149 gives first = 150, index 1, "100 - 199". An empty list gives
-                // position -1, so index 0.
+                // Position 149 gives index 1, "100 - 199", and position 99 index 0. An empty list
+                // gives position -1, so index 0.
                 binding.jumpButtonText.text = labels[floor((first / 100).toDouble()).toInt()]
             }
         })

@@ -76,6 +76,10 @@ class EpisodePagedViewModel(
     val diskIOExecutor: Executor
         get() = DISK_IO
 
+    override fun onCleared() {
+        DISK_IO.shutdown()
+    }
+
     fun updateAd() {
         when {
             // Review mode hides the block.

@@ -68,6 +68,10 @@ class EtcViewModel(private val context: Context,
     return DISK_IO
   }
 
+  override fun onCleared() {
+    DISK_IO.shutdown()
+  }
+
   fun updateAd() {
     // 審査の間はバナーを非表示とする
     if (appConfig.isReview) {

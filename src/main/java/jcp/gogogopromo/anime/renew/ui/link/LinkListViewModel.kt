@@ -118,6 +118,10 @@ class LinkListViewModel(private val context: Context, private val episode: Episo
         return DISK_IO
     }
 
+    override fun onCleared() {
+        DISK_IO.shutdown()
+    }
+
     fun updateAd() {
         if (appConfig.isReview) {
             blockVisibility.value = View.GONE
@@ -141,6 +145,8 @@ class LinkListViewModel(private val context: Context, private val episode: Episo
         hostnameIndex = -1
         iframeIndex = -1
         iframeScrapFlg = false
+        iframeUrls.clear()
+        iframeRules.clear()
         nextHostname()
     }
 
@@ -423,6 +429,7 @@ class LinkListViewModel(private val context: Context, private val episode: Episo
     }
 
     private fun onRetrieveDataError() {
+        onRetrieveDataFinish()
         // errorCount rises only when report mail is enabled, while cautionCount rises on every
         // final failure.
         if (appConfig.isReportMail) errorCount.value = errorCount.value!! + 1

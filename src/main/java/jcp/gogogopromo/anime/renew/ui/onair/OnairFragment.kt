@@ -114,6 +114,11 @@ class OnairFragment : Fragment() {
           setDow()
         } else {
           // 回到這個onair不會將adapter清除
+          // The adapter holds its fragment's child manager, so a recreated fragment (a rotation)
+          // builds its own, which keeps the page the pager restores.
+          if (model.adapter!!.fragmentManager !== childFragmentManager) {
+            model.adapter = OnairFragmentStatePagerAdapter(childFragmentManager, onairPacks, resources.getTextArray(R.array.weekly_label))
+          }
           if (binding.viewPager != null) {
             binding.viewPager.adapter = model.adapter
           }

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import jcp.gogogopromo.anime.renew.data.model.Pack
 import jcp.gogogopromo.anime.renew.ui.onair.child.OnairChildFragment
 
-class OnairFragmentStatePagerAdapter(fragmentManager: FragmentManager,
+class OnairFragmentStatePagerAdapter(val fragmentManager: FragmentManager,
                                      private val data: List<List<Pack>>,
                                      private val textArray: Array<CharSequence>) :
   FragmentStatePagerAdapter(fragmentManager) {

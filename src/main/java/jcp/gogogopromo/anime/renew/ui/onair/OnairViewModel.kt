@@ -55,7 +55,12 @@ class OnairViewModel(
     }
 
     fun retry() {
+        subscription.dispose()
         load()
+    }
+
+    override fun onCleared() {
+        subscription.dispose()
     }
 
     fun load() {

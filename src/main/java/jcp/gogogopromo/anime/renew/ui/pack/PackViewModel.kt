@@ -30,7 +30,7 @@ class PackViewModel : ViewModel() {
         if (!pack.title.isNullOrEmpty()) {
             if (pack.title.contains("(Dub)")) packDub.value = View.VISIBLE
             else packDub.value = View.GONE
-        }
+        } else packDub.value = View.GONE
     }
 
     fun bindJa(pack: Pack) {
@@ -45,6 +45,6 @@ class PackViewModel : ViewModel() {
         if (!pack.title.isNullOrEmpty()) {
             if (pack.title.contains("(Dub)")) packDub.value = View.VISIBLE
             else packDub.value = View.GONE
-        }
+        } else packDub.value = View.GONE
     }
 }

@@ -156,9 +156,9 @@ class RecentFragment : Fragment(), OnBackPressedListener {
 
     override fun onBackPressed(): Boolean {
         val firstPosition = (binding.list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        // If the first row is already visible, back is not consumed and the caller handles it.
-        // Otherwise the list scrolls to the top and the press is consumed.
-        return if (firstPosition == 0) {
+        // If the first row is already visible, or there is none, back is not consumed and the
+        // caller handles it. Otherwise the list scrolls to the top and the press is consumed.
+        return if (firstPosition <= 0) {
             false
         } else {
             binding.list.layoutManager?.smoothScrollToPosition(binding.list, null, 0)

@@ -69,6 +69,10 @@ class RecentPagedViewModel(
     val networkExecutor: Executor
         get() = NETWORK_IO
 
+    override fun onCleared() {
+        NETWORK_IO.shutdown()
+    }
+
     val api: RecentListing = RecentListing(db, goApi, config, networkExecutor)
     /**
      * Runs only after load() puts a value under KEY_RECENT and something observes; each new value

@@ -23,7 +23,8 @@ class GenrePagedViewModel(private val context: Context, private val genre: Strin
     }
 
     fun load() {
-        val executor = Executors.newFixedThreadPool(5)
+        pagingExecutor?.shutdown()
+        val executor = Executors.newFixedThreadPool(5).also { pagingExecutor = it }
         val sourceFactory = GenreDataSourceFactory(goApi, genre, appConfig.isJa, executor)
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)

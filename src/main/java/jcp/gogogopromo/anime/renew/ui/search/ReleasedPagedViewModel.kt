@@ -17,8 +17,10 @@ class ReleasedPagedViewModel(private val context: Context, private val year: Str
     }
 
     fun load() {
-        // Each call to load creates its own five-thread pool and source factory.
-        val executor = Executors.newFixedThreadPool(5)
+        // Each call to load creates its own five-thread pool and source factory; the last call's
+        // pool is shut down.
+        pagingExecutor?.shutdown()
+        val executor = Executors.newFixedThreadPool(5).also { pagingExecutor = it }
         val sourceFactory = ReleasedDataSourceFactory(goApi, year, appConfig.isJa, executor)
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)

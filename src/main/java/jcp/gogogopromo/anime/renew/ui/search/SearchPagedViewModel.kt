@@ -36,6 +36,11 @@ class SearchPagedViewModel(private val context: Context, private val savedStateH
     val networkExecutor: Executor
         get() = NETWORK_IO
 
+    override fun onCleared() {
+        super.onCleared()
+        NETWORK_IO.shutdown()
+    }
+
     val api = SearchListing(goApi, networkExecutor)
 
     /**

@@ -17,8 +17,9 @@ class UpcPagedViewModel(private val context: Context, private val year: String) 
     }
 
     fun load() {
-        // Every call makes a new pool of five threads for the new factory.
-        val executor: Executor = Executors.newFixedThreadPool(5)
+        // Every call makes a new pool of five threads for the new factory, and shuts the last down.
+        pagingExecutor?.shutdown()
+        val executor: Executor = Executors.newFixedThreadPool(5).also { pagingExecutor = it }
         val factory = UpcDataSourceFactory(goApi, year, appConfig.isJa, executor)
 
         // No placeholders; the first load asks for 200 items, two pages of 100.

@@ -8,6 +8,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import jcp.gogogopromo.anime.renew.R
 import jcp.gogogopromo.anime.renew.launchMain
+import jcp.gogogopromo.anime.renew.leave
+import jcp.gogogopromo.anime.renew.nextPool
 import jcp.gogogopromo.anime.renew.screenTexts
 import jcp.gogogopromo.anime.renew.startLocalServer
 import jcp.gogogopromo.anime.renew.storeConfig
@@ -55,6 +57,7 @@ class BrowseTest {
 
     @Test
     fun yearListPagesAsItScrollsAndSeasonListRetriesAfterAnError() {
+        val pools = nextPool()
         server.addPacks(350)
         assertEquals(listOf("2025", "2024", "2023", "2021"), open(0, R.id.simpleFragment, "Released year"))
         open(3, R.id.packFragment, "2021")
@@ -76,6 +79,7 @@ class BrowseTest {
         retry().performClick()
         waitFor { titles() == listOf("Glass Tide", "Northbound Kitchen", "Velvet Comet") }
         assertEquals("Fall2025", server.lastRequest("/upcoming")!!.requestUrl!!.queryParameter("year"))
+        leave(main, pools)
     }
 
     /** Taps row [row] of the list on screen; returns the next screen's rows once it shows [title]. */

@@ -2,6 +2,7 @@ package jcp.gogogopromo.anime.renew.ui.episode
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.R as DialogR
 import jcp.gogogopromo.anime.renew.R
@@ -71,6 +72,8 @@ class EpisodeFragmentTest {
         // the label follows the first row shown
         b.list.scrollToPosition(149)
         waitFor { b.jumpButtonText.text == "100 - 150" }
+        (b.list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(99, 0)
+        waitFor { b.jumpButtonText.text == "0 - 99" }
         assertEquals(listOf("0 - 99", "100 - 150"), jump(b, 0))
         waitFor { rowTexts(b.list, R.id.episode_title).first() == "EP 001" }
     }

@@ -6,6 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import jcp.gogogopromo.anime.renew.MainActivity
 import jcp.gogogopromo.anime.renew.R
 import jcp.gogogopromo.anime.renew.databinding.ItemPackGridBinding
 import jcp.gogogopromo.anime.renew.launchMain
@@ -28,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -58,6 +60,17 @@ class OnairFragmentTest {
         assertEquals(listOf("Harbor Lights", "Iron Garden"), rowTexts(monday, R.id.pack_title))
         tapRow(monday, R.id.pack_title, "Iron Garden")
         waitFor { shown<EpisodeFragment>(main).binding.packTitle.text == "Iron Garden" }
+    }
+
+    @Test
+    fun aRecreatedScreenBuildsItsOwnDayPagesAtTheDayShown() {
+        storeConfig(server)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        onairDay(controller.get(), 0)
+        controller.recreate()
+        val tabs = shown<OnairFragment>(controller.get()).requireView().findViewById<TabLayout>(R.id.tabs)
+        waitFor { tabs.selectedTabPosition == 0 }
+        assertEquals(listOf("Harbor Lights", "Iron Garden"), rowTexts(onairDay(controller.get(), 0), R.id.pack_title))
     }
 
     @Test

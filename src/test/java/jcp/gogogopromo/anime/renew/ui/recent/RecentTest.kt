@@ -20,6 +20,7 @@ import jcp.gogogopromo.anime.renew.data.model.Episode
 import jcp.gogogopromo.anime.renew.data.model.Pack
 import jcp.gogogopromo.anime.renew.data.model.database.CacheDatabase
 import jcp.gogogopromo.anime.renew.launchMain
+import jcp.gogogopromo.anime.renew.shown
 import jcp.gogogopromo.anime.renew.startLocalServer
 import jcp.gogogopromo.anime.renew.storeConfig
 import jcp.gogogopromo.anime.renew.waitFor
@@ -97,7 +98,7 @@ class RecentTest {
         assertEquals("Iron Garden", list.text(0, R.id.pack_title))
         assertEquals("EP 002 (SUB)", list.text(0, R.id.episode_title))
         settle { (list.row(0, R.id.pack_thumb) as ImageView).drawable != null }
-        // pages of 100; scrolling to the end loads the rest (the next page starts at the end row)
+        // pages of 100; scrolling to the end loads the rest (the next page starts past the end row)
         list.scrollToPosition(99)
         settle { list.adapter!!.itemCount == 164 }
         list.scrollToPosition(163)
@@ -129,6 +130,8 @@ class RecentTest {
         val (main, list) = openRecent()
         settle { main.snackbar() != null }
         assertEquals("offset=0&limit=100&sort=updated_at&order=DESC", server.lastRequest("/recent")!!.requestUrl!!.query)
+        // with no row shown, back is not taken as a scroll to the top
+        assertFalse(shown<RecentFragment>(main).onBackPressed())
         val failed = server.requestCount("/recent")
         server.fail("/recent", null)
         main.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jcp.gogogopromo.anime.renew.R
 import jcp.gogogopromo.anime.renew.launchMain
+import jcp.gogogopromo.anime.renew.leave
+import jcp.gogogopromo.anime.renew.nextPool
 import jcp.gogogopromo.anime.renew.screenTexts
 import jcp.gogogopromo.anime.renew.startLocalServer
 import jcp.gogogopromo.anime.renew.storeConfig
@@ -76,6 +78,7 @@ class SearchTest {
 
     @Test
     fun keepsHistoryShowsNoDataAndRetriesAfterAnError() {
+        val pools = nextPool()
         val main = openSearch()
         val input = main.findViewById<AutoCompleteTextView>(R.id.search_input)
         val list = main.findViewById<RecyclerView>(R.id.list)
@@ -105,6 +108,7 @@ class SearchTest {
         retry().performClick()
         waitFor { titles(list) == listOf("Moss Castle") }
         assertFalse(nodata.isShown)
+        leave(main, pools)
     }
 
     @Test
