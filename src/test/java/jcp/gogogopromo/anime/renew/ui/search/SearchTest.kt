@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.AutoCompleteTextView
+import android.widget.ListPopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -90,9 +91,9 @@ class SearchTest {
         assertEquals(listOf("moon", "orbit"), (0 until input.adapter.count).map { input.adapter.getItem(it) })
         input.performClick()
         waitFor { input.isPopupShowing }
-        input.listSelection = 1
-        waitFor(3000) { input.listSelection == 1 }
-        input.performCompletion()
+        // a tap on the second suggestion (a selection set by hand can be reset by a late filter result)
+        (AutoCompleteTextView::class.java.getDeclaredField("mPopup").apply { isAccessible = true }.get(input) as ListPopupWindow)
+            .performItemClick(1)
         assertEquals("orbit", input.text.toString())
 
         search(main, "nothing like this")
