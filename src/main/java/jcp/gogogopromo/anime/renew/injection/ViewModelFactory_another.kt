@@ -25,25 +25,25 @@ class ViewModelFactory_another(private val activity: AppCompatActivity): ViewMod
         // first branch wins then and branch order matters.
         if(modelClass.isAssignableFrom(OnairViewModel::class.java))
         {
-            val db = Room.databaseBuilder(activity.applicationContext, CacheDatabase::class.java, "cache.db").build() as CacheDatabase
+            val db = Room.databaseBuilder(activity.applicationContext, CacheDatabase::class.java, "cache.db").build()
             return OnairViewModel(activity.applicationContext, db) as T
         }
         else if(modelClass.isAssignableFrom(MylistPagerdViewModel::class.java))
         {
-            val db = Room.databaseBuilder(activity.applicationContext, EpisodeDatabase::class.java, "episode.db").build() as EpisodeDatabase
+            val db = Room.databaseBuilder(activity.applicationContext, EpisodeDatabase::class.java, "episode.db").build()
             return MylistPagerdViewModel(activity.applicationContext, db) as T
         }
         else if(modelClass.isAssignableFrom(HistoryPagerdViewModel::class.java))
         {
-            val db = Room.databaseBuilder(activity.applicationContext, UserDatabase::class.java, "user.db").build() as UserDatabase
+            val db = Room.databaseBuilder(activity.applicationContext, UserDatabase::class.java, "user.db").build()
             return HistoryPagerdViewModel(activity.applicationContext, db) as T
         }
         else if(modelClass.isAssignableFrom(EtcViewModel::class.java))
         {
             // These file names must match the other branches so that every view model opens the
             // same database files.
-            val episodeDatabase = Room.databaseBuilder(activity.applicationContext, EpisodeDatabase::class.java, "episode.db").build() as EpisodeDatabase
-            val userDatabase = Room.databaseBuilder(activity.applicationContext, UserDatabase::class.java, "user.db").build() as UserDatabase
+            val episodeDatabase = Room.databaseBuilder(activity.applicationContext, EpisodeDatabase::class.java, "episode.db").build()
+            val userDatabase = Room.databaseBuilder(activity.applicationContext, UserDatabase::class.java, "user.db").build()
             return EtcViewModel(activity.applicationContext, episodeDatabase, userDatabase) as T
         }
         // Any class not matched above ends here.

@@ -21,7 +21,7 @@ class ViewModelFactory_link(private val activity: AppCompatActivity, private val
         {
             // The name must match the one the other factories use for UserDatabase, or this view
             // model reads a separate file.
-            val db = Room.databaseBuilder(activity.applicationContext, UserDatabase::class.java, "user.db").build() as UserDatabase
+            val db = Room.databaseBuilder(activity.applicationContext, UserDatabase::class.java, "user.db").build()
             return LinkListViewModel(activity.applicationContext, episode, db) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class")
