@@ -8,6 +8,8 @@ import com.google.android.gms.ads.MobileAds
 import jcp.gogogopromo.anime.renew.injection.component.AppInjector
 import jcp.gogogopromo.anime.renew.injection.component.DaggerAppInjector
 import jcp.gogogopromo.anime.renew.injection.module.AppModule
+import jcp.gogogopromo.anime.renew.util.GO_PREF
+import jcp.gogogopromo.anime.renew.util.GO_SHARED_PREFERENCES_KEY
 
 class GoApp : Application() {
 
@@ -36,8 +38,8 @@ class GoApp : Application() {
         appComponent= DaggerAppInjector.builder()
             .appModule(AppModule(
                 this,
-                "GO_PREF",
-                "realtimeDatabase"
+                GO_PREF,
+                GO_SHARED_PREFERENCES_KEY
             ))
             .build()
     }

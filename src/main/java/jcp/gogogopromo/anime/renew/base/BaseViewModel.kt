@@ -22,6 +22,8 @@ import jcp.gogogopromo.anime.renew.ui.search.GenrePagedViewModel
 import jcp.gogogopromo.anime.renew.ui.search.ReleasedPagedViewModel
 import jcp.gogogopromo.anime.renew.ui.search.SearchPagedViewModel
 import jcp.gogogopromo.anime.renew.ui.search.UpcPagedViewModel
+import jcp.gogogopromo.anime.renew.util.GO_PREF
+import jcp.gogogopromo.anime.renew.util.GO_SHARED_PREFERENCES_KEY
 
 abstract class BaseViewModel(private val context: Context) : ViewModel() {
 
@@ -31,8 +33,8 @@ abstract class BaseViewModel(private val context: Context) : ViewModel() {
           .networkModule(NetworkModule)
           .sharedPreferencesModule(SharedPreferencesModule(
                   context,
-                  "GO_PREF",
-                  "realtimeDatabase"))
+                  GO_PREF,
+                  GO_SHARED_PREFERENCES_KEY))
           .build()
 
   val adId = MutableLiveData<String>()
