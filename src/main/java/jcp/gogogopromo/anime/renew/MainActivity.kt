@@ -38,6 +38,7 @@ import jcp.gogogopromo.anime.renew.data.model.config.Config
 import jcp.gogogopromo.anime.renew.ui.setupWithNavController
 import jcp.gogogopromo.anime.renew.util.AdUtils
 import jcp.gogogopromo.anime.renew.util.BackupRestoreHandler
+import jcp.gogogopromo.anime.renew.util.RECOVERY_CODE_ENTER
 import jcp.gogogopromo.anime.renew.util.getRestoreLauncher
 
 import kotlinx.coroutines.CoroutineScope
@@ -97,7 +98,7 @@ class MainActivity : AppCompatActivity(), IUnityAdsInitializationListener, Backu
             input { dialog, charSequence ->
                 val found = baseConfig.recoveryCodes!!.contains(charSequence.toString())
                 if(found){
-                    sharedPreferences.edit().putBoolean("RECOVERY_CODE_ENTER", true).apply()
+                    sharedPreferences.edit().putBoolean(RECOVERY_CODE_ENTER, true).apply()
                     showRebootDialog()
                 }else{
                     Toast.makeText(this@MainActivity, R.string.failure, Toast.LENGTH_SHORT).show()
@@ -401,7 +402,7 @@ class MainActivity : AppCompatActivity(), IUnityAdsInitializationListener, Backu
         // The first callback leaves review mode, as the Etc tab's restore does, and shows the
         // reboot dialog; the second does nothing.
         getRestoreLauncher(this, applicationContext, {
-            sharedPreferences.edit().putBoolean("RECOVERY_CODE_ENTER", true).apply()
+            sharedPreferences.edit().putBoolean(RECOVERY_CODE_ENTER, true).apply()
             showRebootDialog()
         }, { })
     }
