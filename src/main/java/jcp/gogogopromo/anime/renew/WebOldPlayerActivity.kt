@@ -236,7 +236,7 @@ class WebOldPlayerActivity : AppCompatActivity(), IUnityAdsInitializationListene
 
     @Suppress("DEPRECATION")
     fun hideUi() {
-        window.decorView.systemUiVisibility = 0x00000002 or 0x00000004 or 0x00000400 or 0x00001000
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
 
     /**
