@@ -154,8 +154,8 @@ class WebOldPlayerActivity : AppCompatActivity(), IUnityAdsInitializationListene
                 }
 
                 override fun shouldOverrideUrlLoading(
-                    webView: WebView,
-                    req: String
+                    view: WebView,
+                    url: String
                 ): Boolean {
                     // Every navigation started by the page is swallowed, so the view stays on the
                     // first URL.
@@ -204,8 +204,8 @@ class WebOldPlayerActivity : AppCompatActivity(), IUnityAdsInitializationListene
      * "ads.example.com" and also "uploads.example.com". A URI with no host is never blocked.
      */
     private fun shouldBlockUrl(url: Uri): Boolean {
-        val urlString = url.host ?: return false
-        return config.filterList!!.any { it.let { urlString.contains(it, ignoreCase = true) } }
+        val host = url.host ?: return false
+        return config.filterList!!.any { it.let { host.contains(it, ignoreCase = true) } }
     }
 
     override fun onResume() {
