@@ -47,15 +47,15 @@ class PrivacyConsent {
             {
                 //여기서 시도합니다., 실제로 대화 창을 보여주는 부분입니다.
                 //리퀘스트를 통과했다면, 남은건 보여주기 뿐입니다.
-                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { loadAdError ->
-                    if (loadAdError != null) {
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError ->
+                    if (formError != null) {
                         // Consent gathering failed(oops error =_=).
                         Log.w(
                             TAG,
                             java.lang.String.format(
                                 "loadAndShowConsent failed: %s: %s",
-                                loadAdError.errorCode,
-                                loadAdError.message
+                                formError.errorCode,
+                                formError.message
                             )
                         )
                     }
