@@ -1,8 +1,7 @@
 package jcp.gogogopromo.anime.renew;
 
 /**
- * Data-binding ids: _all (every property of an observable) and model (the one layout variable,
- * checked as the literal 1 by the Impl classes).
+ * Data-binding ids: _all (every property of an observable) and model (the one layout variable).
  */
 public class BR {
   public static final int _all = 0;

@@ -108,7 +108,7 @@ public class FragmentEpisodeBindingImpl extends FragmentEpisodeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.episode.EpisodePagedViewModel) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class FragmentEpisodeBindingImpl extends FragmentEpisodeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

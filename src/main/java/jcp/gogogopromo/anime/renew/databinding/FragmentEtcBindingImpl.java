@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jcp.gogogopromo.anime.renew.BR;
 import jcp.gogogopromo.anime.renew.R;
 import jcp.gogogopromo.anime.renew.util.BindingAdaptersKt;
 
@@ -94,7 +95,7 @@ public class FragmentEtcBindingImpl extends FragmentEtcBinding  {
         boolean variableSet = true;
         // Only variable id 1, the model, is accepted. Any other id leaves state untouched and
         // returns false.
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.etc.EtcViewModel) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class FragmentEtcBindingImpl extends FragmentEtcBinding  {
             // Both masks include 0x2, so a new model refreshes the visibility and the adapter.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class FragmentEtcBindingImpl extends FragmentEtcBinding  {
     private boolean onChangeModelGetBlockVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetBlockVisibility, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks bit 0x1 dirty and requests a
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jcp.gogogopromo.anime.renew.BR;
 import jcp.gogogopromo.anime.renew.R;
 import jcp.gogogopromo.anime.renew.util.BindingAdaptersKt;
 
@@ -89,7 +90,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.history.HistoryPagerdViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
             // visibilities.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
         return false;
     }
     private boolean onChangeModelGetBlockVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetBlockVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +132,7 @@ public class FragmentHistoryBindingImpl extends FragmentHistoryBinding  {
         return false;
     }
     private boolean onChangeModelGetLoadingVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetLoadingVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jcp.gogogopromo.anime.renew.BR;
 import jcp.gogogopromo.anime.renew.R;
 import jcp.gogogopromo.anime.renew.util.BindingAdaptersKt;
 
@@ -92,7 +93,7 @@ public class FragmentLinkBindingImpl extends FragmentLinkBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.link.LinkListViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class FragmentLinkBindingImpl extends FragmentLinkBinding  {
             // 0x8 is in every mask. A new model rereads all three LiveData fields and the adapter.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class FragmentLinkBindingImpl extends FragmentLinkBinding  {
     }
     private boolean onChangeModelGetPackTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ModelGetPackTitle, int fieldId) {
         // Only fieldId 0, a change of the LiveData's value, dirties bit 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class FragmentLinkBindingImpl extends FragmentLinkBinding  {
         return false;
     }
     private boolean onChangeModelGetBlockVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetBlockVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -144,7 +145,7 @@ public class FragmentLinkBindingImpl extends FragmentLinkBinding  {
         return false;
     }
     private boolean onChangeModelGetLoadingVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetLoadingVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

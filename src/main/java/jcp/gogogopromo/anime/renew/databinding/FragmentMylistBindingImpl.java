@@ -92,7 +92,7 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the model variable id. Any other id leaves the binding unchanged and returns false.
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class FragmentMylistBindingImpl extends FragmentMylistBinding {
             // loading LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -95,7 +95,7 @@ public class FragmentOnairBindingImpl extends FragmentOnairBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.onair.OnairViewModel) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentOnairBindingImpl extends FragmentOnairBinding {
             // 0x4 lies in both masks, so a new model re-registers both LiveData objects.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

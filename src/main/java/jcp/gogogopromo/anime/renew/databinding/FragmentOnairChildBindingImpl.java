@@ -66,7 +66,7 @@ public class FragmentOnairChildBindingImpl extends FragmentOnairChildBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.onair.child.OnairChildListViewModel) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class FragmentOnairChildBindingImpl extends FragmentOnairChildBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -70,7 +70,7 @@ public class FragmentPackBindingImpl extends FragmentPackBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class FragmentPackBindingImpl extends FragmentPackBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -81,7 +81,7 @@ public class FragmentRecentBindingImpl extends FragmentRecentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.recent.RecentPagedViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class FragmentRecentBindingImpl extends FragmentRecentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import jcp.gogogopromo.anime.renew.BR;
 import jcp.gogogopromo.anime.renew.R;
 
 /**
@@ -139,7 +140,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the model variable. Any other id is reported back as not handled.
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.search.SearchPagedViewModel) variable);
         }
         else {
@@ -155,7 +156,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
             // value and re-registers every observer.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -175,7 +176,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
     }
     private boolean onChangeModelGetBlockVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetBlockVisibility, int fieldId) {
         // Only fieldId 0, a change of the LiveData value itself, marks the view dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -184,7 +185,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         return false;
     }
     private boolean onChangeModelGetLoadingVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetLoadingVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -193,7 +194,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
         return false;
     }
     private boolean onChangeModelQuery(jcp.gogogopromo.anime.renew.ui.SingleLiveEvent<java.lang.String> ModelQuery, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jcp.gogogopromo.anime.renew.BR;
 import jcp.gogogopromo.anime.renew.R;
 
 /**
@@ -84,7 +85,7 @@ public class FragmentSimpleBindingImpl extends FragmentSimpleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.common.SimpleListViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class FragmentSimpleBindingImpl extends FragmentSimpleBinding  {
             // visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -113,7 +114,7 @@ public class FragmentSimpleBindingImpl extends FragmentSimpleBinding  {
         return false;
     }
     private boolean onChangeModelGetBlockVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetBlockVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -62,7 +62,7 @@ public class ItemEpisodeBindingImpl extends ItemEpisodeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.episode.EpisodeViewModel) variable);
         }
         else {
@@ -77,7 +77,7 @@ public class ItemEpisodeBindingImpl extends ItemEpisodeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -64,7 +64,7 @@ public class ItemEtcBindingImpl extends ItemEtcBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.etc.SimpleViewModel) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class ItemEtcBindingImpl extends ItemEtcBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

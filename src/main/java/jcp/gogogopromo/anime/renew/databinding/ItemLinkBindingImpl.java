@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jcp.gogogopromo.anime.renew.BR;
 import jcp.gogogopromo.anime.renew.R;
 
 /**
@@ -70,7 +71,7 @@ public class ItemLinkBindingImpl extends ItemLinkBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable ID 1 (the model) is known; any other ID returns false and is ignored.
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.link.LinkViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ItemLinkBindingImpl extends ItemLinkBinding {
             // and its observer moved.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -108,7 +109,7 @@ public class ItemLinkBindingImpl extends ItemLinkBinding {
         return false;
     }
     private boolean onChangeModelGetLinkTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ModelGetLinkTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -117,7 +118,7 @@ public class ItemLinkBindingImpl extends ItemLinkBinding {
         return false;
     }
     private boolean onChangeModelGetLinkRecommended(androidx.lifecycle.MutableLiveData<java.lang.String> ModelGetLinkRecommended, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -126,7 +127,7 @@ public class ItemLinkBindingImpl extends ItemLinkBinding {
         return false;
     }
     private boolean onChangeModelGetLinkRecommendedBackground(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetLinkRecommendedBackground, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -135,7 +136,7 @@ public class ItemLinkBindingImpl extends ItemLinkBinding {
         return false;
     }
     private boolean onChangeModelGetLinkRecommendedVisibility(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetLinkRecommendedVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

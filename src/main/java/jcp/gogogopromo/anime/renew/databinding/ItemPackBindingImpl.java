@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jcp.gogogopromo.anime.renew.BR;
+
 /**
  * Binds five LiveData values of PackViewModel to the pack views, and rebinds only the views whose
  * dirty bits are set.
@@ -69,7 +71,7 @@ public class ItemPackBindingImpl extends ItemPackBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.pack.PackViewModel) variable);
         }
         else {
@@ -85,7 +87,7 @@ public class ItemPackBindingImpl extends ItemPackBinding {
             // LiveData.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -109,7 +111,7 @@ public class ItemPackBindingImpl extends ItemPackBinding {
         return false;
     }
     private boolean onChangeModelGetPackDub(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetPackDub, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -118,7 +120,7 @@ public class ItemPackBindingImpl extends ItemPackBinding {
         return false;
     }
     private boolean onChangeModelGetPackTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ModelGetPackTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -127,7 +129,7 @@ public class ItemPackBindingImpl extends ItemPackBinding {
         return false;
     }
     private boolean onChangeModelGetPackReleased(androidx.lifecycle.MutableLiveData<java.lang.String> ModelGetPackReleased, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -136,7 +138,7 @@ public class ItemPackBindingImpl extends ItemPackBinding {
         return false;
     }
     private boolean onChangeModelGetStatusBackground(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetStatusBackground, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -145,7 +147,7 @@ public class ItemPackBindingImpl extends ItemPackBinding {
         return false;
     }
     private boolean onChangeModelGetPackStatus(androidx.lifecycle.MutableLiveData<java.lang.String> ModelGetPackStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

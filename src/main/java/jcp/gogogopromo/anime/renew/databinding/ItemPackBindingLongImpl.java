@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jcp.gogogopromo.anime.renew.BR;
+
 /**
  * Binds a PackViewModel to one pack item row. Each bit of mDirtyFlags marks one source to re-read;
  * the mapping is listed at the end of the class.
@@ -78,7 +80,7 @@ public class ItemPackBindingLongImpl extends ItemPackBinding  {
         boolean variableSet = true;
         // Only variable id 1, the model, is accepted. Any other id changes nothing and returns
         // false.
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.pack.PackViewModel) variable);
         }
         else {
@@ -94,7 +96,7 @@ public class ItemPackBindingLongImpl extends ItemPackBinding  {
             // Bit 0x20 makes the next pass fetch all five LiveData objects from the new model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -119,7 +121,7 @@ public class ItemPackBindingLongImpl extends ItemPackBinding  {
     private boolean onChangeModelGetPackDub(androidx.lifecycle.MutableLiveData<Integer> ModelGetPackDub, int fieldId) {
         // Only fieldId 0, a change of the whole LiveData value, marks the bit; other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +130,7 @@ public class ItemPackBindingLongImpl extends ItemPackBinding  {
         return false;
     }
     private boolean onChangeModelGetPackTitle(androidx.lifecycle.MutableLiveData<String> ModelGetPackTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +139,7 @@ public class ItemPackBindingLongImpl extends ItemPackBinding  {
         return false;
     }
     private boolean onChangeModelGetPackReleased(androidx.lifecycle.MutableLiveData<String> ModelGetPackReleased, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -146,7 +148,7 @@ public class ItemPackBindingLongImpl extends ItemPackBinding  {
         return false;
     }
     private boolean onChangeModelGetStatusBackground(androidx.lifecycle.MutableLiveData<Integer> ModelGetStatusBackground, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -155,7 +157,7 @@ public class ItemPackBindingLongImpl extends ItemPackBinding  {
         return false;
     }
     private boolean onChangeModelGetPackStatus(androidx.lifecycle.MutableLiveData<String> ModelGetPackStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import jcp.gogogopromo.anime.renew.BR;
+
 /**
  * Binds a PackViewModel to one pack item row in this layout variant. mDirtyFlags holds one bit per
  * source, as listed in the flag mapping at the end.
@@ -75,7 +77,7 @@ public class ItemPackBindingSw600dpImpl extends ItemPackBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 1 is the model. Other ids are rejected with false.
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.pack.PackViewModel) variable);
         }
         else {
@@ -91,7 +93,7 @@ public class ItemPackBindingSw600dpImpl extends ItemPackBinding  {
             // Bit 0x20 causes all five LiveData getters to be called on the new model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -115,7 +117,7 @@ public class ItemPackBindingSw600dpImpl extends ItemPackBinding  {
     }
     private boolean onChangeModelGetPackDub(androidx.lifecycle.MutableLiveData<Integer> ModelGetPackDub, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Any other id leaves the flags alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +126,7 @@ public class ItemPackBindingSw600dpImpl extends ItemPackBinding  {
         return false;
     }
     private boolean onChangeModelGetPackTitle(androidx.lifecycle.MutableLiveData<String> ModelGetPackTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -133,7 +135,7 @@ public class ItemPackBindingSw600dpImpl extends ItemPackBinding  {
         return false;
     }
     private boolean onChangeModelGetPackReleased(androidx.lifecycle.MutableLiveData<String> ModelGetPackReleased, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -142,7 +144,7 @@ public class ItemPackBindingSw600dpImpl extends ItemPackBinding  {
         return false;
     }
     private boolean onChangeModelGetStatusBackground(androidx.lifecycle.MutableLiveData<Integer> ModelGetStatusBackground, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -151,7 +153,7 @@ public class ItemPackBindingSw600dpImpl extends ItemPackBinding  {
         return false;
     }
     private boolean onChangeModelGetPackStatus(androidx.lifecycle.MutableLiveData<String> ModelGetPackStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

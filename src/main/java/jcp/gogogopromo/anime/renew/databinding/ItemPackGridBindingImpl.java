@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import jcp.gogogopromo.anime.renew.BR;
 import jcp.gogogopromo.anime.renew.R;
 
 /**
@@ -77,7 +78,7 @@ public class ItemPackGridBindingImpl extends ItemPackGridBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.pack.PackViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemPackGridBindingImpl extends ItemPackGridBinding {
             mDirtyFlags |= 0x10L;
         }
         // 1 is the only variable id that setVariable accepts.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class ItemPackGridBindingImpl extends ItemPackGridBinding {
     }
     private boolean onChangeModelGetPackTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ModelGetPackTitle, int fieldId) {
         // Only fieldId 0 marks the title dirty; any other id leaves the flags unchanged.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +126,7 @@ public class ItemPackGridBindingImpl extends ItemPackGridBinding {
         return false;
     }
     private boolean onChangeModelGetPackReleased(androidx.lifecycle.MutableLiveData<java.lang.String> ModelGetPackReleased, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -134,7 +135,7 @@ public class ItemPackGridBindingImpl extends ItemPackGridBinding {
         return false;
     }
     private boolean onChangeModelGetStatusBackground(androidx.lifecycle.MutableLiveData<java.lang.Integer> ModelGetStatusBackground, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -143,7 +144,7 @@ public class ItemPackGridBindingImpl extends ItemPackGridBinding {
         return false;
     }
     private boolean onChangeModelGetPackStatus(androidx.lifecycle.MutableLiveData<java.lang.String> ModelGetPackStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -79,7 +79,7 @@ public class ItemRecentBindingImpl extends ItemRecentBinding {
         boolean variableSet = true;
         // Only id 1 (model) is known here, and other ids return false. A value of the wrong type
         // for id 1 throws ClassCastException.
-        if (1 == variableId) {
+        if (BR.model == variableId) {
             setModel((jcp.gogogopromo.anime.renew.ui.recent.RecentViewModel) variable);
         }
         else {
@@ -96,7 +96,7 @@ public class ItemRecentBindingImpl extends ItemRecentBinding {
             // LiveData observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
