@@ -154,8 +154,8 @@ class WebOldPlayerActivity : AppCompatActivity(), IUnityAdsInitializationListene
                 }
 
                 override fun shouldOverrideUrlLoading(
-                    webView: WebView,
-                    req: String
+                    view: WebView,
+                    url: String
                 ): Boolean {
                     // Every navigation started by the page is swallowed, so the view stays on the
                     // first URL.
@@ -204,8 +204,8 @@ class WebOldPlayerActivity : AppCompatActivity(), IUnityAdsInitializationListene
      * "ads.example.com" and also "uploads.example.com". A URI with no host is never blocked.
      */
     private fun shouldBlockUrl(url: Uri): Boolean {
-        val urlString = url.host ?: return false
-        return config.filterList!!.any { it.let { urlString.contains(it, ignoreCase = true) } }
+        val host = url.host ?: return false
+        return config.filterList!!.any { it.let { host.contains(it, ignoreCase = true) } }
     }
 
     override fun onResume() {
@@ -236,7 +236,7 @@ class WebOldPlayerActivity : AppCompatActivity(), IUnityAdsInitializationListene
 
     @Suppress("DEPRECATION")
     fun hideUi() {
-        window.decorView.systemUiVisibility = 0x00000002 or 0x00000004 or 0x00000400 or 0x00001000
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
     }
 
     /**
