@@ -59,7 +59,7 @@ public final class EpisodeDao_CacheDatabase_Impl implements EpisodeDao {
         }
         // The pack is stored as the text PackConverter produces. A null result is kept as NULL in
         // the column.
-        final String _tmp = __packConverter.toPack(value.getPack());
+        final String _tmp = __packConverter.fromPack(value.getPack());
         if (_tmp == null) {
           stmt.bindNull(4);
         } else {
@@ -192,9 +192,9 @@ public final class EpisodeDao_CacheDatabase_Impl implements EpisodeDao {
           _tmpPack = _cursor.getString(3);
         }
         final Pack _tmpPack_1;
-        // fromPack also receives null when the column is NULL, so that case depends on
+        // toPack also receives null when the column is NULL, so that case depends on
         // PackConverter.
-        _tmpPack_1 = __packConverter.fromPack(_tmpPack);
+        _tmpPack_1 = __packConverter.toPack(_tmpPack);
         final String _tmpUpdated_at;
         if (_cursor.isNull(4)) {
           _tmpUpdated_at = null;
@@ -277,7 +277,7 @@ public final class EpisodeDao_CacheDatabase_Impl implements EpisodeDao {
                 _tmpPack = cursor.getString(_cursorIndexOfPack);
               }
               final Pack _tmpPack_1;
-              _tmpPack_1 = __packConverter.fromPack(_tmpPack);
+              _tmpPack_1 = __packConverter.toPack(_tmpPack);
               final String _tmpUpdated_at;
               if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
                 _tmpUpdated_at = null;
@@ -381,7 +381,7 @@ public final class EpisodeDao_CacheDatabase_Impl implements EpisodeDao {
                 _tmpPack = cursor.getString(_cursorIndexOfPack);
               }
               final Pack _tmpPack_1;
-              _tmpPack_1 = __packConverter.fromPack(_tmpPack);
+              _tmpPack_1 = __packConverter.toPack(_tmpPack);
               final String _tmpUpdated_at;
               if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
                 _tmpUpdated_at = null;
@@ -445,7 +445,7 @@ public final class EpisodeDao_CacheDatabase_Impl implements EpisodeDao {
           _tmpPack = _cursor.getString(3);
         }
         final Pack _tmpPack_1;
-        _tmpPack_1 = __packConverter.fromPack(_tmpPack);
+        _tmpPack_1 = __packConverter.toPack(_tmpPack);
         final String _tmpUpdated_at;
         if (_cursor.isNull(4)) {
           _tmpUpdated_at = null;
@@ -509,7 +509,7 @@ public final class EpisodeDao_CacheDatabase_Impl implements EpisodeDao {
           _tmpPack = _cursor.getString(3);
         }
         final Pack _tmpPack_1;
-        _tmpPack_1 = __packConverter.fromPack(_tmpPack);
+        _tmpPack_1 = __packConverter.toPack(_tmpPack);
         final String _tmpUpdated_at;
         if (_cursor.isNull(4)) {
           _tmpUpdated_at = null;
@@ -632,7 +632,7 @@ public final class EpisodeDao_CacheDatabase_Impl implements EpisodeDao {
                 _tmpPack = cursor.getString(_cursorIndexOfPack);
               }
               final Pack _tmpPack_1;
-              _tmpPack_1 = __packConverter.fromPack(_tmpPack);
+              _tmpPack_1 = __packConverter.toPack(_tmpPack);
               final String _tmpUpdated_at;
               if (cursor.isNull(_cursorIndexOfUpdatedAt)) {
                 _tmpUpdated_at = null;

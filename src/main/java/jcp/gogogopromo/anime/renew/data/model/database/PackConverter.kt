@@ -4,14 +4,13 @@ import androidx.room.TypeConverter
 import jcp.gogogopromo.anime.renew.data.model.Pack
 
 /**
- * Stores an episode's pack as its Moshi JSON. The names read the other way round from what the
- * functions do (toPack writes the JSON, fromPack reads it); the generated DAOs call these names.
+ * Stores an episode's pack as its Moshi JSON: fromPack writes the JSON, toPack reads it back.
  * A null pack and a NULL column map to each other.
  */
 class PackConverter {
     @TypeConverter
-    fun toPack(pack: Pack?): String? = pack?.let { Pack.toJson(it) }
+    fun fromPack(pack: Pack?): String? = pack?.let { Pack.toJson(it) }
 
     @TypeConverter
-    fun fromPack(value: String?): Pack? = value?.let { Pack.fromJson(it) }
+    fun toPack(value: String?): Pack? = value?.let { Pack.fromJson(it) }
 }
