@@ -37,9 +37,9 @@ class PageKeyedSearchDataSource(
     fun retryAllFailed(){
         // Cleared before running so a retry that fails again can store a fresh retry without it
         // being wiped afterwards.
-        val pervRetry = retry
+        val prevRetry = retry
         retry = null
-        pervRetry?.let { retryExecutor.execute { it.invoke() } }
+        prevRetry?.let { retryExecutor.execute { it.invoke() } }
     }
 
     override fun loadInitial(
