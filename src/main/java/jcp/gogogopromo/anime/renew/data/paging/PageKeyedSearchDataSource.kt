@@ -71,14 +71,13 @@ class PageKeyedSearchDataSource(
                 ) {
                     if(response.isSuccessful){
                         Log.d(TAG,"Initial Successful $size, ${response.body()?.packs}")
-                        val nullList = emptyList<Pack>()
                         // A missing body leaves size at 0, so every later loadAfter returns
                         // without a request.
                         size = response.body()?.size ?: 0
                         retry = null
                         // Previous key is null because paging only goes forward; the next key is
                         // the offset just past this page.
-                        callback.onResult(response.body()?.packs ?: nullList,null,params.requestedLoadSize)
+                        callback.onResult(response.body()?.packs ?: emptyList(),null,params.requestedLoadSize)
                         networkState.postValue(NetworkState.LOADED)
                     }else{
                         Log.d(TAG,"Initial No Successful $size, $response")
@@ -108,10 +107,9 @@ class PageKeyedSearchDataSource(
                 ) {
                     if(response.isSuccessful){
                         Log.d(TAG,"Initial Successful $size, ${response.body()?.packs}")
-                        val nullList = emptyList<Pack>()
                         size = response.body()?.size ?: 0
                         retry = null
-                        callback.onResult(response.body()?.packs ?: nullList,null,params.requestedLoadSize)
+                        callback.onResult(response.body()?.packs ?: emptyList(),null,params.requestedLoadSize)
                         networkState.postValue(NetworkState.LOADED)
                     }else{
                         Log.d(TAG,"Initial No Successful $size, $response")
@@ -175,9 +173,8 @@ class PageKeyedSearchDataSource(
                         }else{
                             size
                         }
-                        val nullList = emptyList<Pack>()
                         retry = null
-                        callback.onResult(response.body()?.packs ?: nullList,nextKey)
+                        callback.onResult(response.body()?.packs ?: emptyList(),nextKey)
                         networkState.postValue(NetworkState.LOADED)
                     }else{
                         Log.d(TAG,"After No Successful $size, $response")
@@ -213,9 +210,8 @@ class PageKeyedSearchDataSource(
                         }else{
                             size
                         }
-                        val nullList = emptyList<Pack>()
                         retry = null
-                        callback.onResult(response.body()?.packs ?: nullList,nextKey)
+                        callback.onResult(response.body()?.packs ?: emptyList(),nextKey)
                         networkState.postValue(NetworkState.LOADED)
                     }else{
                         Log.d(TAG,"After No Successful $size, $response")
