@@ -46,7 +46,7 @@ class PageKeyedSearchDataSource(
         params: LoadInitialParams<Int>,
         callback: LoadInitialCallback<Int, Pack>
     ) {
-        val pair = hashMapOf<String,String>()
+        val opts = hashMapOf<String,String>()
         // Reset so a stale total cannot let loadAfter run before this load reports a new one.
         size = 0
         // An empty query sends no request.
@@ -54,17 +54,17 @@ class PageKeyedSearchDataSource(
             networkState.postValue(NetworkState.LOADED)
             return
         }
-        pair["query"] = query
-        pair["limit"] = params.requestedLoadSize.toString()
-        pair["offset"] = 0.toString()
+        opts["query"] = query
+        opts["limit"] = params.requestedLoadSize.toString()
+        opts["offset"] = 0.toString()
         // A fixed id ascending sort keeps offsets stable from one page to the next.
-        pair["sort"] = "id"
-        pair["order"] = "ASC"
+        opts["sort"] = "id"
+        opts["order"] = "ASC"
         Log.d(TAG," initial : $query, 0/$size -> ${params.requestedLoadSize}/$size")
         networkState.postValue(NetworkState.LOADING)
         // isJa only picks the endpoint; both branches handle the response the same way.
         if(isJa){
-            goApi.getSearchPacksJa(pair).enqueue(object : Callback<GoData<Pack>>{
+            goApi.getSearchPacksJa(opts).enqueue(object : Callback<GoData<Pack>>{
                 override fun onResponse(
                     call: Call<GoData<Pack>>,
                     response: Response<GoData<Pack>>
@@ -100,7 +100,7 @@ class PageKeyedSearchDataSource(
 
             })
         }else{
-            goApi.getSearchPacks(pair).enqueue(object : Callback<GoData<Pack>>{
+            goApi.getSearchPacks(opts).enqueue(object : Callback<GoData<Pack>>{
                 override fun onResponse(
                     call: Call<GoData<Pack>>,
                     response: Response<GoData<Pack>>
@@ -139,7 +139,7 @@ class PageKeyedSearchDataSource(
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Pack>) {
-        val pair = hashMapOf<String,String>()
+        val opts = hashMapOf<String,String>()
         // Same empty-query guard as loadInitial, in case the source is paged without a query.
         if(query.isEmpty()){
             networkState.postValue(NetworkState.LOADED)
@@ -151,14 +151,14 @@ class PageKeyedSearchDataSource(
             return
         }
         val realOffset = params.key
-        pair["query"] = query
-        pair["limit"] = params.requestedLoadSize.toString()
-        pair["offset"] = realOffset.toString()
-        pair["sort"] = "id"
-        pair["order"] = "ASC"
+        opts["query"] = query
+        opts["limit"] = params.requestedLoadSize.toString()
+        opts["offset"] = realOffset.toString()
+        opts["sort"] = "id"
+        opts["order"] = "ASC"
         Log.d(TAG,"after: $query, $realOffset/${size} -> ${realOffset + params.requestedLoadSize}/${size}")
         if(isJa){
-            goApi.getSearchPacksJa(pair).enqueue(object : Callback<GoData<Pack>>{
+            goApi.getSearchPacksJa(opts).enqueue(object : Callback<GoData<Pack>>{
                 override fun onResponse(
                     call: Call<GoData<Pack>>,
                     response: Response<GoData<Pack>>
@@ -198,7 +198,7 @@ class PageKeyedSearchDataSource(
 
             })
         }else{
-            goApi.getSearchPacks(pair).enqueue(object : Callback<GoData<Pack>>{
+            goApi.getSearchPacks(opts).enqueue(object : Callback<GoData<Pack>>{
                 override fun onResponse(
                     call: Call<GoData<Pack>>,
                     response: Response<GoData<Pack>>
