@@ -62,13 +62,13 @@ class PageKeyedUpcDataSource(
             "Initial Loading, requestedLoadSize: ${params.requestedLoadSize}, size: $size"
         )
 
-        val body = HashMap<String, String>()
-        body["year"] = year
+        val opts = HashMap<String, String>()
+        opts["year"] = year
         // The first page always starts at offset 0 and asks for the initial load size.
-        body["limit"] = params.requestedLoadSize.toString()
-        body["offset"] = 0.toString()
-        body["sort"] = "title"
-        body["order"] = "ASC"
+        opts["limit"] = params.requestedLoadSize.toString()
+        opts["offset"] = 0.toString()
+        opts["sort"] = "title"
+        opts["order"] = "ASC"
 
         Log.d(TAG, " initial : $year")
 
@@ -76,7 +76,7 @@ class PageKeyedUpcDataSource(
         networkState.postValue(NetworkState.LOADING)
 
         if (isJa)
-            goApi.getUpcJa(body)
+            goApi.getUpcJa(opts)
                 .enqueue(object : Callback<GoApi.GoData<Pack>> {
                     override fun onFailure(call: Call<GoApi.GoData<Pack>>, t: Throwable) {
                         Log.d(TAG, "Initial Failure $t")
@@ -117,7 +117,7 @@ class PageKeyedUpcDataSource(
                     }
                 })
         else
-            goApi.getUpc(body)
+            goApi.getUpc(opts)
                 .enqueue(object : Callback<GoApi.GoData<Pack>> {
                     override fun onFailure(call: Call<GoApi.GoData<Pack>>, t: Throwable) {
                         Log.d(TAG, "Initial Failure $t")
@@ -162,17 +162,17 @@ class PageKeyedUpcDataSource(
 
         val start = params.key
 
-        val body = HashMap<String, String>()
-        body["year"] = year
-        body["limit"] = params.requestedLoadSize.toString()
-        body["offset"] = start.toString()
-        body["sort"] = "title"
-        body["order"] = "ASC"
+        val opts = HashMap<String, String>()
+        opts["year"] = year
+        opts["limit"] = params.requestedLoadSize.toString()
+        opts["offset"] = start.toString()
+        opts["sort"] = "title"
+        opts["order"] = "ASC"
 
         Log.d(TAG, "after: $year")
 
         if (isJa)
-            goApi.getUpcJa(body)
+            goApi.getUpcJa(opts)
                 .enqueue(object : Callback<GoApi.GoData<Pack>> {
                     override fun onFailure(call: Call<GoApi.GoData<Pack>>, t: Throwable) {
                         Log.d(TAG, "After Failure $t")
@@ -208,7 +208,7 @@ class PageKeyedUpcDataSource(
                     }
                 })
         else
-            goApi.getUpc(body)
+            goApi.getUpc(opts)
                 .enqueue(object : Callback<GoApi.GoData<Pack>> {
                     override fun onFailure(call: Call<GoApi.GoData<Pack>>, t: Throwable) {
                         Log.d(TAG, "After Failure $t")
