@@ -37,16 +37,16 @@ class PageKeyedSearchDataSource(
     fun retryAllFailed(){
         // Cleared before running so a retry that fails again can store a fresh retry without it
         // being wiped afterwards.
-        val pervRetry = retry
+        val prevRetry = retry
         retry = null
-        pervRetry?.let { retryExecutor.execute { it.invoke() } }
+        prevRetry?.let { retryExecutor.execute { it.invoke() } }
     }
 
     override fun loadInitial(
         params: LoadInitialParams<Int>,
         callback: LoadInitialCallback<Int, Pack>
     ) {
-        val pair = hashMapOf<String,String>()
+        val opts = hashMapOf<String,String>()
         // Reset so a stale total cannot let loadAfter run before this load reports a new one.
         size = 0
         // An empty query sends no request.
@@ -54,31 +54,30 @@ class PageKeyedSearchDataSource(
             networkState.postValue(NetworkState.LOADED)
             return
         }
-        pair["query"] = query
-        pair["limit"] = params.requestedLoadSize.toString()
-        pair["offset"] = 0.toString()
+        opts["query"] = query
+        opts["limit"] = params.requestedLoadSize.toString()
+        opts["offset"] = 0.toString()
         // A fixed id ascending sort keeps offsets stable from one page to the next.
-        pair["sort"] = "id"
-        pair["order"] = "ASC"
+        opts["sort"] = "id"
+        opts["order"] = "ASC"
         Log.d(TAG," initial : $query, 0/$size -> ${params.requestedLoadSize}/$size")
         networkState.postValue(NetworkState.LOADING)
         // isJa only picks the endpoint; both branches handle the response the same way.
         if(isJa){
-            goApi.getSearchPacksJa(pair).enqueue(object : Callback<GoData<Pack>>{
+            goApi.getSearchPacksJa(opts).enqueue(object : Callback<GoData<Pack>>{
                 override fun onResponse(
                     call: Call<GoData<Pack>>,
                     response: Response<GoData<Pack>>
                 ) {
                     if(response.isSuccessful){
                         Log.d(TAG,"Initial Successful $size, ${response.body()?.packs}")
-                        val nullList = emptyList<Pack>()
                         // A missing body leaves size at 0, so every later loadAfter returns
                         // without a request.
                         size = response.body()?.size ?: 0
                         retry = null
                         // Previous key is null because paging only goes forward; the next key is
                         // the offset just past this page.
-                        callback.onResult(response.body()?.packs ?: nullList,null,params.requestedLoadSize)
+                        callback.onResult(response.body()?.packs ?: emptyList(),null,params.requestedLoadSize)
                         networkState.postValue(NetworkState.LOADED)
                     }else{
                         Log.d(TAG,"Initial No Successful $size, $response")
@@ -101,17 +100,16 @@ class PageKeyedSearchDataSource(
 
             })
         }else{
-            goApi.getSearchPacks(pair).enqueue(object : Callback<GoData<Pack>>{
+            goApi.getSearchPacks(opts).enqueue(object : Callback<GoData<Pack>>{
                 override fun onResponse(
                     call: Call<GoData<Pack>>,
                     response: Response<GoData<Pack>>
                 ) {
                     if(response.isSuccessful){
                         Log.d(TAG,"Initial Successful $size, ${response.body()?.packs}")
-                        val nullList = emptyList<Pack>()
                         size = response.body()?.size ?: 0
                         retry = null
-                        callback.onResult(response.body()?.packs ?: nullList,null,params.requestedLoadSize)
+                        callback.onResult(response.body()?.packs ?: emptyList(),null,params.requestedLoadSize)
                         networkState.postValue(NetworkState.LOADED)
                     }else{
                         Log.d(TAG,"Initial No Successful $size, $response")
@@ -141,7 +139,7 @@ class PageKeyedSearchDataSource(
     }
 
     override fun loadAfter(params: LoadParams<Int>, callback: LoadCallback<Int, Pack>) {
-        val pair = hashMapOf<String,String>()
+        val opts = hashMapOf<String,String>()
         // Same empty-query guard as loadInitial, in case the source is paged without a query.
         if(query.isEmpty()){
             networkState.postValue(NetworkState.LOADED)
@@ -153,14 +151,14 @@ class PageKeyedSearchDataSource(
             return
         }
         val realOffset = params.key
-        pair["query"] = query
-        pair["limit"] = params.requestedLoadSize.toString()
-        pair["offset"] = realOffset.toString()
-        pair["sort"] = "id"
-        pair["order"] = "ASC"
+        opts["query"] = query
+        opts["limit"] = params.requestedLoadSize.toString()
+        opts["offset"] = realOffset.toString()
+        opts["sort"] = "id"
+        opts["order"] = "ASC"
         Log.d(TAG,"after: $query, $realOffset/${size} -> ${realOffset + params.requestedLoadSize}/${size}")
         if(isJa){
-            goApi.getSearchPacksJa(pair).enqueue(object : Callback<GoData<Pack>>{
+            goApi.getSearchPacksJa(opts).enqueue(object : Callback<GoData<Pack>>{
                 override fun onResponse(
                     call: Call<GoData<Pack>>,
                     response: Response<GoData<Pack>>
@@ -175,9 +173,8 @@ class PageKeyedSearchDataSource(
                         }else{
                             size
                         }
-                        val nullList = emptyList<Pack>()
                         retry = null
-                        callback.onResult(response.body()?.packs ?: nullList,nextKey)
+                        callback.onResult(response.body()?.packs ?: emptyList(),nextKey)
                         networkState.postValue(NetworkState.LOADED)
                     }else{
                         Log.d(TAG,"After No Successful $size, $response")
@@ -201,7 +198,7 @@ class PageKeyedSearchDataSource(
 
             })
         }else{
-            goApi.getSearchPacks(pair).enqueue(object : Callback<GoData<Pack>>{
+            goApi.getSearchPacks(opts).enqueue(object : Callback<GoData<Pack>>{
                 override fun onResponse(
                     call: Call<GoData<Pack>>,
                     response: Response<GoData<Pack>>
@@ -213,9 +210,8 @@ class PageKeyedSearchDataSource(
                         }else{
                             size
                         }
-                        val nullList = emptyList<Pack>()
                         retry = null
-                        callback.onResult(response.body()?.packs ?: nullList,nextKey)
+                        callback.onResult(response.body()?.packs ?: emptyList(),nextKey)
                         networkState.postValue(NetworkState.LOADED)
                     }else{
                         Log.d(TAG,"After No Successful $size, $response")
