@@ -1,6 +1,7 @@
 package jcp.gogogopromo.anime.renew.ui.common
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +25,7 @@ class ReviewListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val model = SimpleViewModel()
 
         fun bind(s: String){
-            model.bind(s, 8)
+            model.bind(s, View.GONE)
             binding.model = model
         }
     }
