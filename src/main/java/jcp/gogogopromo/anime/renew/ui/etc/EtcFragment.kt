@@ -38,6 +38,7 @@ import jcp.gogogopromo.anime.renew.util.BackupRestoreHandler
 import jcp.gogogopromo.anime.renew.util.getBackupLauncher
 import jcp.gogogopromo.anime.renew.util.getRestoreLauncher
 import jcp.gogogopromo.anime.renew.util.NavigationUtils
+import jcp.gogogopromo.anime.renew.util.RECOVERY_CODE_ENTER
 import jcp.gogogopromo.anime.renew.util.StringUtils
 
 import kotlinx.coroutines.CoroutineScope
@@ -121,7 +122,7 @@ class EtcFragment : Fragment(), BackupRestoreHandler {
                                 if (baseConfig.recoveryCodes!!.contains(text.toString())) {
                                     // This preference is the one the restore callback below also
                                     // sets, and a restart follows in both cases.
-                                    sharedPreferences.edit().putBoolean("RECOVERY_CODE_ENTER", true).apply()
+                                    sharedPreferences.edit().putBoolean(RECOVERY_CODE_ENTER, true).apply()
                                     showRebootDialog()
                                 } else {
                                     Toast.makeText(requireContext(), R.string.failure, Toast.LENGTH_SHORT).show()
@@ -242,7 +243,7 @@ class EtcFragment : Fragment(), BackupRestoreHandler {
             // After a successful restore, the recovery flag is set and a restart is requested only
             // when both config flags are on. Otherwise nothing happens.
             if (appConfig.isWelcomeDialog && appConfig.isReview) {
-                sharedPreferences.edit().putBoolean("RECOVERY_CODE_ENTER", true).apply()
+                sharedPreferences.edit().putBoolean(RECOVERY_CODE_ENTER, true).apply()
                 showRebootDialog()
             }
         }, {

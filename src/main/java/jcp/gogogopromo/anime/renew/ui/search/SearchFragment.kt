@@ -39,6 +39,7 @@ import jcp.gogogopromo.anime.renew.ui.pack.PackPagedListAdapter
 import jcp.gogogopromo.anime.renew.util.AdUtils
 import jcp.gogogopromo.anime.renew.util.ListDataSource
 import jcp.gogogopromo.anime.renew.util.NavigationUtils
+import jcp.gogogopromo.anime.renew.util.SEARCH_HISTORY
 import jcp.gogogopromo.anime.renew.util.ViewUtils
 
 class SearchFragment : Fragment(), SavedStateRegistryOwner {
@@ -315,7 +316,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
             stringBuilder.append(",")
         }
 
-        sharedPreferences.edit().putString("SEARCH_HISTORY", stringBuilder.toString()).apply()
+        sharedPreferences.edit().putString(SEARCH_HISTORY, stringBuilder.toString()).apply()
 
         // Suggestions are detached while results show, so focus or clicks on the input do not pop
         // up the history.
@@ -402,7 +403,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
         // After the view is recreated, the view model may still hold a query, so the close button
         // is restored here.
         if (model.query.value != null && model.query.value!!.isNotEmpty()) binding.searchCloseBtn.visibility = View.VISIBLE
-        sharedPreferences.getString("SEARCH_HISTORY", null)?.let {
+        sharedPreferences.getString(SEARCH_HISTORY, null)?.let {
             // An empty stored string leaves the history empty and skips the drop-down.
             if (it.isNotEmpty()) {
                 searchKeyHistoryList = it.splitIgnoreEmpty(",").toMutableList()
