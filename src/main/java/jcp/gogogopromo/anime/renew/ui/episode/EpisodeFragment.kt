@@ -39,6 +39,7 @@ import jcp.gogogopromo.anime.renew.data.network.NetworkState
 import jcp.gogogopromo.anime.renew.databinding.FragmentEpisodeBinding
 import jcp.gogogopromo.anime.renew.ui.common.ReviewListAdapter
 import jcp.gogogopromo.anime.renew.util.AdUtils
+import jcp.gogogopromo.anime.renew.util.EPISODE_BREAK_SIZE
 import jcp.gogogopromo.anime.renew.util.NavigationUtils
 import jcp.gogogopromo.anime.renew.util.ViewUtils
 import kotlin.math.abs
@@ -291,7 +292,7 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
         }.also { scrollToTopObserver = it })
         model.episodeSize?.observe(viewLifecycleOwner, Observer {
             // Below 100 episodes the jump control is hidden and no labels are built.
-            if (it < 100) {
+            if (it < EPISODE_BREAK_SIZE) {
                 binding.episodeCtrlWrap.visibility = View.GONE
             } else {
                 binding.episodeCtrlWrap.visibility = View.VISIBLE
@@ -369,8 +370,8 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
         // Each label spans 100 positions, and the last one ends at max itself. For max 250 the
         // labels are "0 - 99", "100 - 199" and "200 - 250".
         for (idx in 0 until max) {
-            if (idx % 100 == 0) {
-                var last = (idx + 100) - 1
+            if (idx % EPISODE_BREAK_SIZE == 0) {
+                var last = (idx + EPISODE_BREAK_SIZE) - 1
                 if (max < last) {
                     last = max
                 }
@@ -387,7 +388,7 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
                         binding.jumpButtonText.text = text
                         val mLayoutManager = binding.list.layoutManager as LinearLayoutManager
                         val first = mLayoutManager.findFirstVisibleItemPosition() + 1
-                        val jumpTo = idx * 100
+                        val jumpTo = idx * EPISODE_BREAK_SIZE
                         if (first < jumpTo) {
                             // When jumping forward, the target is six past the block start,
                             // clamped to the last position, max - 1.
@@ -416,7 +417,7 @@ class EpisodeFragment : Fragment(), SavedStateRegistryOwner {
                 // Integer division picks the label of the block holding the first visible item.
                 // Position 149 gives index 1, "100 - 199", and position 99 index 0. An empty list
                 // gives position -1, so index 0.
-                binding.jumpButtonText.text = labels[floor((first / 100).toDouble()).toInt()]
+                binding.jumpButtonText.text = labels[floor((first / EPISODE_BREAK_SIZE).toDouble()).toInt()]
             }
         })
     }

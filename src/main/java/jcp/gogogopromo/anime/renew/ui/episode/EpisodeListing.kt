@@ -18,6 +18,7 @@ import jcp.gogogopromo.anime.renew.data.network.GoApi
 import jcp.gogogopromo.anime.renew.data.network.GoApi.GoData
 import jcp.gogogopromo.anime.renew.data.network.NetworkState
 import jcp.gogogopromo.anime.renew.data.paging.EpisodeBoundaryCallback
+import jcp.gogogopromo.anime.renew.util.EPISODE_PAGE_SIZE
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -40,14 +41,14 @@ class EpisodeListing(
      */
     fun getEpisode(pack: Pack): Listing<Episode> {
 
-        // Page size here matches the paging config and the refresh "limit": 10 * 120 = 1200
+        // Page size here matches the paging config and the refresh "limit": EPISODE_PAGE_SIZE
         // episodes per page.
         val boundaryCallback = EpisodeBoundaryCallback(
             pack.uid,
             goApi,
             this::insertResultIntoDb,
             ioExecutor,
-            120 * 10,
+            EPISODE_PAGE_SIZE,
             pack.episode_size
         )
 
@@ -56,9 +57,9 @@ class EpisodeListing(
             .postsByEpisode(pack.uid)
             .toLiveData(
                 config = PagedList.Config.Builder()
-                .setPageSize(10 * 120)
+                .setPageSize(EPISODE_PAGE_SIZE)
                 .setEnablePlaceholders(false)
-                .setInitialLoadSizeHint(10 * 120 * 2)
+                .setInitialLoadSizeHint(EPISODE_PAGE_SIZE * 2)
                 .build(),
                 boundaryCallback = boundaryCallback
             )
@@ -127,7 +128,7 @@ class EpisodeListing(
 
         val paramsEpisode = HashMap<String, String>()
         paramsEpisode["uid"] = "$uid"
-        paramsEpisode["limit"] = "${10 * 120}"
+        paramsEpisode["limit"] = "$EPISODE_PAGE_SIZE"
         paramsEpisode["offset"] = "0"
         paramsEpisode["sort"] = "title"
         paramsEpisode["order"] = "ASC"
