@@ -7,6 +7,7 @@ import androidx.paging.toLiveData
 
 import jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel
 import jcp.gogogopromo.anime.renew.data.model.database.EpisodeDatabase
+import jcp.gogogopromo.anime.renew.util.MYLIST_PAGE_SIZE
 
 class MylistPagerdViewModel(private val context: Context, private val db: EpisodeDatabase) :
   BasePackPagedViewModel(context) {
@@ -20,8 +21,8 @@ class MylistPagerdViewModel(private val context: Context, private val db: Episod
    */
   fun load() {
     livePagedList = db.pack().postsByMylist().toLiveData(Config(
-      pageSize = 48,
-      initialLoadSizeHint = 48 * 2,
+      pageSize = MYLIST_PAGE_SIZE,
+      initialLoadSizeHint = MYLIST_PAGE_SIZE * 2,
       enablePlaceholders = false))
   }
 

@@ -15,6 +15,7 @@ import jcp.gogogopromo.anime.renew.data.model.database.CacheDatabase
 import jcp.gogogopromo.anime.renew.data.network.GoApi
 import jcp.gogogopromo.anime.renew.data.network.NetworkState
 import jcp.gogogopromo.anime.renew.data.paging.RecentBoundaryCallback
+import jcp.gogogopromo.anime.renew.util.RECENT_PAGE_SIZE
 
 class RecentListing(
     private val db: CacheDatabase,
@@ -35,7 +36,7 @@ class RecentListing(
             isJa,
             this::insertResultIntoDb,
             ioExecutor,
-            100
+            RECENT_PAGE_SIZE
         )
 
         val dataSourceFactory = db.episode().postsByRecent()
@@ -44,7 +45,7 @@ class RecentListing(
         // 200 rows.
         val data = dataSourceFactory.toLiveData(
             Config(
-                pageSize = 100,
+                pageSize = RECENT_PAGE_SIZE,
                 enablePlaceholders = false,
                 initialLoadSizeHint = 200
             ),

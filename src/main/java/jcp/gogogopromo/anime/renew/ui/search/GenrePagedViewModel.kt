@@ -10,6 +10,7 @@ import javax.inject.Inject
 import jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel
 import jcp.gogogopromo.anime.renew.data.model.config.Config
 import jcp.gogogopromo.anime.renew.data.paging.GenreDataSourceFactory
+import jcp.gogogopromo.anime.renew.util.SEARCH_PAGE_SIZE
 
 class GenrePagedViewModel(private val context: Context, private val genre: String) : BasePackPagedViewModel(context) {
 
@@ -28,7 +29,7 @@ class GenrePagedViewModel(private val context: Context, private val genre: Strin
         val sourceFactory = GenreDataSourceFactory(goApi, genre, appConfig.isJa, executor)
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
-            .setPageSize(100)
+            .setPageSize(SEARCH_PAGE_SIZE)
             .setInitialLoadSizeHint(200).build()
 
         val livePagedList = LivePagedListBuilder(sourceFactory, config).build()

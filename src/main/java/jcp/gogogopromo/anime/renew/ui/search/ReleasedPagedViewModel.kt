@@ -8,6 +8,7 @@ import androidx.paging.PagedList
 import java.util.concurrent.Executors
 import jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel
 import jcp.gogogopromo.anime.renew.data.paging.ReleasedDataSourceFactory
+import jcp.gogogopromo.anime.renew.util.SEARCH_PAGE_SIZE
 
 class ReleasedPagedViewModel(private val context: Context, private val year: String) : BasePackPagedViewModel(context) {
 
@@ -24,7 +25,7 @@ class ReleasedPagedViewModel(private val context: Context, private val year: Str
         val sourceFactory = ReleasedDataSourceFactory(goApi, year, appConfig.isJa, executor)
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
-            .setPageSize(100)
+            .setPageSize(SEARCH_PAGE_SIZE)
             .setInitialLoadSizeHint(200)
             .build()
 

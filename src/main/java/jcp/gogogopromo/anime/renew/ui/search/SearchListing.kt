@@ -7,6 +7,7 @@ import jcp.gogogopromo.anime.renew.data.model.Listing
 import jcp.gogogopromo.anime.renew.data.model.Pack
 import jcp.gogogopromo.anime.renew.data.network.GoApi
 import jcp.gogogopromo.anime.renew.data.paging.SearchDataSourceFactory
+import jcp.gogogopromo.anime.renew.util.SEARCH_PAGE_SIZE
 
 class SearchListing(
         private val goApi: GoApi,
@@ -20,7 +21,7 @@ class SearchListing(
         // Beyond the page size, the paging defaults apply: placeholders on, and a first load of
         // three pages (300 items).
         val livePagedList = sourceFactory.toLiveData(
-                pageSize = 100,
+                pageSize = SEARCH_PAGE_SIZE,
                 fetchExecutor = networkExecutor)
 
         // refreshState tracks only the initial load; networkState tracks later page loads.

@@ -9,6 +9,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel
 import jcp.gogogopromo.anime.renew.data.paging.UpcDataSourceFactory
+import jcp.gogogopromo.anime.renew.util.SEARCH_PAGE_SIZE
 
 class UpcPagedViewModel(private val context: Context, private val year: String) : BasePackPagedViewModel(context) {
 
@@ -25,7 +26,7 @@ class UpcPagedViewModel(private val context: Context, private val year: String) 
         // No placeholders; the first load asks for 200 items, two pages of 100.
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
-            .setPageSize(100)
+            .setPageSize(SEARCH_PAGE_SIZE)
             .setInitialLoadSizeHint(200)
             .build()
 
