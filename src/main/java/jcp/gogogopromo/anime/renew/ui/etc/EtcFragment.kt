@@ -173,7 +173,7 @@ class EtcFragment : Fragment(), BackupRestoreHandler {
             }
         })
 
-        model.nodata.observe(viewLifecycleOwner, {
+        model.hasData.observe(viewLifecycleOwner, {
             if (it) {
                 binding.exportButton.isEnabled = true
                 binding.exportButton.text = getString(R.string.label_export).toString()

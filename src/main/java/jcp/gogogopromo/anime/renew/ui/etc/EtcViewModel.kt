@@ -29,7 +29,7 @@ class EtcViewModel(private val context: Context,
 
   val adapter = EtcListAdapter(this)
   internal val selectItemEvent = SingleLiveEvent<Int>()
-  val nodata = SingleLiveEvent<Boolean>()
+  val hasData = SingleLiveEvent<Boolean>()
   val nofile = SingleLiveEvent<Boolean>()
   /**
    * A single thread runs disk tasks one at a time in submission order.
@@ -86,8 +86,8 @@ class EtcViewModel(private val context: Context,
       epDb.runInTransaction {
         // Runs on the disk thread, so results go through postValue rather than setting value.
         when (epDb.pack().getMylistNumber()) {
-          0    -> nodata.postValue(false)
-          else -> nodata.postValue(true)
+          0    -> hasData.postValue(false)
+          else -> hasData.postValue(true)
         }
       }
     }
