@@ -127,9 +127,9 @@ class EpisodePagedViewModel(
         // The scheme, host and port form the base URL. The encoded path is passed separately to
         // getUrl.
         val url = "${baseUrl?.scheme}://${baseUrl?.host}:${baseUrl?.port}"
-        val _client = HttpLoggingInterceptor()
-        _client.level = HttpLoggingInterceptor.Level.BODY
-        val client = OkHttpClient().newBuilder().addInterceptor(_client).build()
+        val loggingInterceptor = HttpLoggingInterceptor()
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        val client = OkHttpClient().newBuilder().addInterceptor(loggingInterceptor).build()
 
         Retrofit.Builder()
             .addConverterFactory(ScalarsConverterFactory.create())
