@@ -92,9 +92,9 @@ class OnairViewModel(
                         ) {
                             goApi.onairJa.concatMap { onairResponse ->
                                 val packList: MutableList<Pack> = ArrayList()
-                                for (pack1 in onairResponse.packs) {
-                                    pack1.last_updated_at = System.currentTimeMillis()
-                                    packList.add(pack1)
+                                for (fetchedPack in onairResponse.packs) {
+                                    fetchedPack.last_updated_at = System.currentTimeMillis()
+                                    packList.add(fetchedPack)
                                 }
                                 db.pack().insert(packList)
                                 Observable.just(packList)
@@ -127,9 +127,9 @@ class OnairViewModel(
                         ) {
                             goApi.onair.concatMap { onairResponse ->
                                 val packList: MutableList<Pack> = ArrayList()
-                                for (pack1 in onairResponse.packs) {
-                                    pack1.last_updated_at = System.currentTimeMillis()
-                                    packList.add(pack1)
+                                for (fetchedPack in onairResponse.packs) {
+                                    fetchedPack.last_updated_at = System.currentTimeMillis()
+                                    packList.add(fetchedPack)
                                 }
                                 db.pack().insert(packList)
                                 Observable.just(packList)
@@ -171,12 +171,12 @@ class OnairViewModel(
             // There is one page per weekly_id entry, in resource order, and a page with no packs
             // is still added. A pack whose update_day_of_week text matches no entry is dropped.
             // One that matches several entries appears on each of those pages.
-            val temp = context.resources.getTextArray(R.array.weekly_id)
+            val weeklyIds = context.resources.getTextArray(R.array.weekly_id)
             var onairAllPacksTemp = mutableListOf<List<Pack>>()
-            for (j in 0 until temp.size) {
+            for (j in 0 until weeklyIds.size) {
                 val onairPacksTemp: MutableList<Pack> = ArrayList()
                 for (pack in onairPacks) {
-                    if (pack.update_day_of_week.toString() == temp[j]) {
+                    if (pack.update_day_of_week.toString() == weeklyIds[j]) {
                         onairPacksTemp.add(pack)
                     }
                 }
