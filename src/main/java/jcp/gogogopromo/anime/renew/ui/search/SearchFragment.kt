@@ -383,7 +383,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
                 EditorInfo.IME_ACTION_GO,
                 EditorInfo.IME_ACTION_DONE
                 -> {
-                    updatedSubredditFromInput()
+                    updatedQueryFromInput()
                     true
                 }
                 else -> {
@@ -393,7 +393,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
         }
         binding.searchInput.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                updatedSubredditFromInput()
+                updatedQueryFromInput()
                 true
             } else {
                 false
@@ -443,7 +443,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
         binding.searchInput.setOnClickListener(null)
     }
 
-    private fun updatedSubredditFromInput() {
+    private fun updatedQueryFromInput() {
         binding.searchInput.text.toString().trim().let {
             if (it.isNotEmpty()) {
                 // The UI is reset only when reSearch reports true. Blank input never reaches the

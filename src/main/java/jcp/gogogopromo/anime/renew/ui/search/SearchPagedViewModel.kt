@@ -47,8 +47,8 @@ class SearchPagedViewModel(private val context: Context, private val savedStateH
      * Each stored query yields a new Listing, and keeping the query in SavedStateHandle lets the
      * search survive recreation.
      */
-    private val apiResult: LiveData<Listing<Pack>> = savedStateHandle.getLiveData<String>(KEY_QUERY).map { newPack ->
-        api.getPacks(appConfig.isJa, newPack)
+    private val apiResult: LiveData<Listing<Pack>> = savedStateHandle.getLiveData<String>(KEY_QUERY).map { newQuery ->
+        api.getPacks(appConfig.isJa, newQuery)
     }
 
     /**
