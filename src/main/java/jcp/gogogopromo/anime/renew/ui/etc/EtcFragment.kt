@@ -176,7 +176,7 @@ class EtcFragment : Fragment(), BackupRestoreHandler {
         model.hasData.observe(viewLifecycleOwner, {
             if (it) {
                 binding.exportButton.isEnabled = true
-                binding.exportButton.text = getString(R.string.label_export).toString()
+                binding.exportButton.text = getString(R.string.label_export)
             } else {
                 binding.exportButton.isEnabled = false
                 binding.exportButton.text = getString(R.string.label_export) + " (${getString(R.string.no_data)})"
