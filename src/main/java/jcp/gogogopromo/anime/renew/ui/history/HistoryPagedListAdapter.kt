@@ -61,15 +61,13 @@ class HistoryPagedListAdapter(
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-    val holder =
-      DataBindingUtil.inflate<ItemRecentBinding>(
+    return DataBindingUtil.inflate<ItemRecentBinding>(
         LayoutInflater.from(parent.context),
         R.layout.item_recent,
         parent,
         false
       )
         .run { ViewHolder(this, parent.context) }
-    return holder
   }
 
   override fun onBindViewHolder(holder: ViewHolder, position: Int) {

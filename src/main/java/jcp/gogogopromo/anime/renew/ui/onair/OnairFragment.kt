@@ -107,7 +107,6 @@ class OnairFragment : Fragment() {
         // The adapter is kept in the view model so it outlives the view; only the first build also
         // jumps to today's tab.
         if (model.adapter == null) {
-          val childFragmentManager = childFragmentManager
           val textArray = resources.getTextArray(R.array.weekly_label)
           model.adapter = OnairFragmentStatePagerAdapter(childFragmentManager, onairPacks, textArray)
           binding.viewPager.adapter = model.adapter

@@ -32,12 +32,10 @@ class GenrePagedViewModel(private val context: Context, private val genre: Strin
             .setPageSize(SEARCH_PAGE_SIZE)
             .setInitialLoadSizeHint(200).build()
 
-        val livePagedList = LivePagedListBuilder(sourceFactory, config).build()
-        this.livePagedList = livePagedList
+        livePagedList = LivePagedListBuilder(sourceFactory, config).build()
         // switchMap follows whichever data source is current, so state keeps tracking after a
         // source is replaced.
-        val cNetworkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
-        networkState = cNetworkState
+        networkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
         // Retries only on the current source; does nothing before one exists.
         errorClickListener = View.OnClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }
     }

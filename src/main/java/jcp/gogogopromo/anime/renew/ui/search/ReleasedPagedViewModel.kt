@@ -29,11 +29,9 @@ class ReleasedPagedViewModel(private val context: Context, private val year: Str
             .setInitialLoadSizeHint(200)
             .build()
 
-        val livePagedList = LivePagedListBuilder(sourceFactory, config).build()
-        this.livePagedList = livePagedList
+        livePagedList = LivePagedListBuilder(sourceFactory, config).build()
         // Network state follows the latest data source the factory emitted.
-        val cNetworkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
-        networkState = cNetworkState
+        networkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
         // A tap retries failed loads; it is a no-op until a source exists.
         errorClickListener = View.OnClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }
     }

@@ -173,14 +173,13 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
                         packList.add(it)
                     }
                 }
-                val listData = packList
                 // This local config shadows the injected Config field for the rest of the block.
                 // The 100-item page size and no placeholders suit a list already held in memory.
                 val config = PagedList.Config.Builder()
                     .setPageSize(100)
                     .setEnablePlaceholders(false)
                     .build()
-                val pagedList = PagedList.Builder<Int, Pack>(ListDataSource(listData), config)
+                val pagedList = PagedList.Builder<Int, Pack>(ListDataSource(packList), config)
                     .build()
                 model.adapter.submitList(pagedList) {
                     // The cast holds in both modes because GridLayoutManager extends
@@ -229,9 +228,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
         // The pack is passed as JSON, with its title as a separate argument for the destination.
         model.selectItemEvent.observe(viewLifecycleOwner, Observer { event ->
             if (event != null) {
-                val pack = event
-
-                pack.let {
+                event.let {
                     val direction = SearchFragmentDirections.actionSearchToEpisode(
                         it.toJson(),
                         "${it.title}"
