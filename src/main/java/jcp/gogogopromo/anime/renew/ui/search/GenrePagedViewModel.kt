@@ -10,6 +10,7 @@ import javax.inject.Inject
 import jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel
 import jcp.gogogopromo.anime.renew.data.model.config.Config
 import jcp.gogogopromo.anime.renew.data.paging.GenreDataSourceFactory
+import jcp.gogogopromo.anime.renew.util.SEARCH_PAGE_SIZE
 
 class GenrePagedViewModel(private val context: Context, private val genre: String) : BasePackPagedViewModel(context) {
 
@@ -28,15 +29,13 @@ class GenrePagedViewModel(private val context: Context, private val genre: Strin
         val sourceFactory = GenreDataSourceFactory(goApi, genre, appConfig.isJa, executor)
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
-            .setPageSize(100)
+            .setPageSize(SEARCH_PAGE_SIZE)
             .setInitialLoadSizeHint(200).build()
 
-        val livePagedList = LivePagedListBuilder(sourceFactory, config).build()
-        this.livePagedList = livePagedList
+        livePagedList = LivePagedListBuilder(sourceFactory, config).build()
         // switchMap follows whichever data source is current, so state keeps tracking after a
         // source is replaced.
-        val cNetworkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
-        networkState = cNetworkState
+        networkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
         // Retries only on the current source; does nothing before one exists.
         errorClickListener = View.OnClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }
     }

@@ -8,6 +8,7 @@ import androidx.paging.PagedList
 import java.util.concurrent.Executors
 import jcp.gogogopromo.anime.renew.base.BasePackPagedViewModel
 import jcp.gogogopromo.anime.renew.data.paging.ReleasedDataSourceFactory
+import jcp.gogogopromo.anime.renew.util.SEARCH_PAGE_SIZE
 
 class ReleasedPagedViewModel(private val context: Context, private val year: String) : BasePackPagedViewModel(context) {
 
@@ -24,15 +25,13 @@ class ReleasedPagedViewModel(private val context: Context, private val year: Str
         val sourceFactory = ReleasedDataSourceFactory(goApi, year, appConfig.isJa, executor)
         val config = PagedList.Config.Builder()
             .setEnablePlaceholders(false)
-            .setPageSize(100)
+            .setPageSize(SEARCH_PAGE_SIZE)
             .setInitialLoadSizeHint(200)
             .build()
 
-        val livePagedList = LivePagedListBuilder(sourceFactory, config).build()
-        this.livePagedList = livePagedList
+        livePagedList = LivePagedListBuilder(sourceFactory, config).build()
         // Network state follows the latest data source the factory emitted.
-        val cNetworkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
-        networkState = cNetworkState
+        networkState = sourceFactory.sourceLiveData.switchMap { it.networkState }
         // A tap retries failed loads; it is a no-op until a source exists.
         errorClickListener = View.OnClickListener { sourceFactory.sourceLiveData.value?.retryAllFailed() }
     }

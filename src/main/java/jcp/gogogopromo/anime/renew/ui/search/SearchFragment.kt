@@ -39,6 +39,7 @@ import jcp.gogogopromo.anime.renew.ui.pack.PackPagedListAdapter
 import jcp.gogogopromo.anime.renew.util.AdUtils
 import jcp.gogogopromo.anime.renew.util.ListDataSource
 import jcp.gogogopromo.anime.renew.util.NavigationUtils
+import jcp.gogogopromo.anime.renew.util.SEARCH_HISTORY
 import jcp.gogogopromo.anime.renew.util.ViewUtils
 
 class SearchFragment : Fragment(), SavedStateRegistryOwner {
@@ -172,14 +173,13 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
                         packList.add(it)
                     }
                 }
-                val listData = packList
                 // This local config shadows the injected Config field for the rest of the block.
                 // The 100-item page size and no placeholders suit a list already held in memory.
                 val config = PagedList.Config.Builder()
                     .setPageSize(100)
                     .setEnablePlaceholders(false)
                     .build()
-                val pagedList = PagedList.Builder<Int, Pack>(ListDataSource(listData), config)
+                val pagedList = PagedList.Builder<Int, Pack>(ListDataSource(packList), config)
                     .build()
                 model.adapter.submitList(pagedList) {
                     // The cast holds in both modes because GridLayoutManager extends
@@ -228,9 +228,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
         // The pack is passed as JSON, with its title as a separate argument for the destination.
         model.selectItemEvent.observe(viewLifecycleOwner, Observer { event ->
             if (event != null) {
-                val pack = event
-
-                pack.let {
+                event.let {
                     val direction = SearchFragmentDirections.actionSearchToEpisode(
                         it.toJson(),
                         "${it.title}"
@@ -315,7 +313,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
             stringBuilder.append(",")
         }
 
-        sharedPreferences.edit().putString("SEARCH_HISTORY", stringBuilder.toString()).apply()
+        sharedPreferences.edit().putString(SEARCH_HISTORY, stringBuilder.toString()).apply()
 
         // Suggestions are detached while results show, so focus or clicks on the input do not pop
         // up the history.
@@ -382,7 +380,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
                 EditorInfo.IME_ACTION_GO,
                 EditorInfo.IME_ACTION_DONE
                 -> {
-                    updatedSubredditFromInput()
+                    updatedQueryFromInput()
                     true
                 }
                 else -> {
@@ -392,7 +390,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
         }
         binding.searchInput.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                updatedSubredditFromInput()
+                updatedQueryFromInput()
                 true
             } else {
                 false
@@ -402,7 +400,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
         // After the view is recreated, the view model may still hold a query, so the close button
         // is restored here.
         if (model.query.value != null && model.query.value!!.isNotEmpty()) binding.searchCloseBtn.visibility = View.VISIBLE
-        sharedPreferences.getString("SEARCH_HISTORY", null)?.let {
+        sharedPreferences.getString(SEARCH_HISTORY, null)?.let {
             // An empty stored string leaves the history empty and skips the drop-down.
             if (it.isNotEmpty()) {
                 searchKeyHistoryList = it.splitIgnoreEmpty(",").toMutableList()
@@ -442,7 +440,7 @@ class SearchFragment : Fragment(), SavedStateRegistryOwner {
         binding.searchInput.setOnClickListener(null)
     }
 
-    private fun updatedSubredditFromInput() {
+    private fun updatedQueryFromInput() {
         binding.searchInput.text.toString().trim().let {
             if (it.isNotEmpty()) {
                 // The UI is reset only when reSearch reports true. Blank input never reaches the
