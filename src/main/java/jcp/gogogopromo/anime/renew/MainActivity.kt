@@ -38,6 +38,8 @@ import jcp.gogogopromo.anime.renew.data.model.config.Config
 import jcp.gogogopromo.anime.renew.ui.setupWithNavController
 import jcp.gogogopromo.anime.renew.util.AdUtils
 import jcp.gogogopromo.anime.renew.util.BackupRestoreHandler
+import jcp.gogogopromo.anime.renew.util.OPEN_AD_HIDDEN_BEGIN_TIME
+import jcp.gogogopromo.anime.renew.util.OPEN_AD_SHOW_COUNT
 import jcp.gogogopromo.anime.renew.util.RECOVERY_CODE_ENTER
 import jcp.gogogopromo.anime.renew.util.getRestoreLauncher
 
@@ -158,7 +160,7 @@ class MainActivity : AppCompatActivity(), IUnityAdsInitializationListener, Backu
     }
 
     fun loadOpenAd(){
-        val startTimeInMillis = sharedPreferences.getLong("OPEN_AD_HIDDEN_BEGIN_TIME", 0)
+        val startTimeInMillis = sharedPreferences.getLong(OPEN_AD_HIDDEN_BEGIN_TIME, 0)
 
         // Opens a hide window after each load. Elapsed time is compared in whole seconds, so with
         // openAdHideTime 600 a load happens again only after more than ten minutes. A zero start
@@ -167,16 +169,16 @@ class MainActivity : AppCompatActivity(), IUnityAdsInitializationListener, Backu
             appOpenAdManager = (application as GoApp).appOpenAdManager
             appOpenAdManager.currentActivity = this
             appOpenAdManager.loadAd(appConfig.openAd!!)
-            sharedPreferences.edit().putLong("OPEN_AD_HIDDEN_BEGIN_TIME", System.currentTimeMillis()).apply()
-            sharedPreferences.edit().putLong("OPEN_AD_SHOW_COUNT", 0).apply()
-        }else if(appConfig.sagiNumbers!!.openAdShowCount!! >= sharedPreferences.getLong("OPEN_AD_SHOW_COUNT", 0) + 1){
-            sharedPreferences.edit().putLong("OPEN_AD_SHOW_COUNT", sharedPreferences.getLong("OPEN_AD_SHOW_COUNT", 0) + 1).apply()
+            sharedPreferences.edit().putLong(OPEN_AD_HIDDEN_BEGIN_TIME, System.currentTimeMillis()).apply()
+            sharedPreferences.edit().putLong(OPEN_AD_SHOW_COUNT, 0).apply()
+        }else if(appConfig.sagiNumbers!!.openAdShowCount!! >= sharedPreferences.getLong(OPEN_AD_SHOW_COUNT, 0) + 1){
+            sharedPreferences.edit().putLong(OPEN_AD_SHOW_COUNT, sharedPreferences.getLong(OPEN_AD_SHOW_COUNT, 0) + 1).apply()
         }else{
             appOpenAdManager = (application as GoApp).appOpenAdManager
             appOpenAdManager.currentActivity = this
             appOpenAdManager.loadAd(appConfig.openAd!!)
-            sharedPreferences.edit().putLong("OPEN_AD_HIDDEN_BEGIN_TIME", System.currentTimeMillis()).apply()
-            sharedPreferences.edit().putLong("OPEN_AD_SHOW_COUNT", 0).apply()
+            sharedPreferences.edit().putLong(OPEN_AD_HIDDEN_BEGIN_TIME, System.currentTimeMillis()).apply()
+            sharedPreferences.edit().putLong(OPEN_AD_SHOW_COUNT, 0).apply()
         }
     }
 
